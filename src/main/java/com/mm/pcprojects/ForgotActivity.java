@@ -51,11 +51,8 @@ public class ForgotActivity extends AppCompatActivity implements VolleyTasksList
                 if (!validatename()) {
                     return;
                 }
-                if (usname != null && !usname.isEmpty()) {
-
-                    VolleyTasks.makeVolleyGETObject(ForgotActivity.this,
-                            Constant.Forgotaccount + "accesskey=" + acckey + "&regmobile=" + usname, "forgot");
-                }
+                VolleyTasks.makeVolleyGETObject(ForgotActivity.this,
+                        Constant.Forgotaccount + "accesskey=" + acckey + "&regmobile=" + edtUname.getText().toString().trim(), "forgot");
 
             }
         });

@@ -192,6 +192,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         intentFilter = new IntentFilter();
         intentFilter.addAction(CONNECTIVITY_ACTION);
         receiver = new NetworkChangeReceiver();
+        registerReceiver(receiver, intentFilter);
         //CAll for Alarm repeat query
         onAlarmRepeat();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -250,9 +251,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             drawer.closeDrawer(GravityCompat.START);
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             this.finish();
-        } else if (getFragmentManager().getBackStackEntryCount() > 0) {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 
-            getFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
 
         } else {
             if (doubleBackToExitPressedOnce) {
@@ -901,7 +902,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                           multipartEntityBuilder.addPart("remarks", new StringBody(man_rem));
                           multipartEntityBuilder.addPart("mobile_dt", new StringBody(curr_dat));
                           multipartEntityBuilder.addPart("mobile_time", new StringBody(curr_time));
-                          multipartEntityBuilder.addPart("locid", new StringBody(man_loc));
+                          multipartEntityBuilder.addPart("locid", new StringBody(rmnumber2));
                           // Only the z value of the full-size, broken and net measurements comes
                           // from the record; the x and y parts are always sent as "0".
                           multipartEntityBuilder.addPart("fs_x", new StringBody("0"));
@@ -1286,7 +1287,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                           multipartEntityBuilder.addPart("sr_id", new StringBody(registerListRM4Reg.get(i).getSr_id()));
                           multipartEntityBuilder.addPart("remarks", new StringBody(registerListRM4Reg.get(i).getRemarks()));
                           multipartEntityBuilder.addPart("mobile_dt", new StringBody(registerListRM4Reg.get(i).getMobile_dt()));
-                          multipartEntityBuilder.addPart("mobile_time", new StringBody(registerListRM4Reg.get(i).getMan_time()));
+                          multipartEntityBuilder.addPart("mobile_time", new StringBody(registerListRM4Reg.get(i).getMobile_time()));
                           multipartEntityBuilder.addPart("locid", new StringBody(registerListRM4Reg.get(i).getLocid()));
                           multipartEntityBuilder.addPart("lat", new StringBody(registerListRM4Reg.get(i).getLat()));
                           multipartEntityBuilder.addPart("long", new StringBody(registerListRM4Reg.get(i).getLongvalues()));

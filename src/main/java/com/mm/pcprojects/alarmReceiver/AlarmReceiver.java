@@ -725,7 +725,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             multipartEntityBuilder.addPart("category_val", new StringBody(registerListRM4Reg.get(i).getCategory_val()));
                             multipartEntityBuilder.addPart("remarks", new StringBody(registerListRM4Reg.get(i).getRemarks()));
                             multipartEntityBuilder.addPart("mobile_dt", new StringBody(registerListRM4Reg.get(i).getMobile_dt()));
-                            multipartEntityBuilder.addPart("mobile_time", new StringBody(registerListRM4Reg.get(i).getMan_time()));
+                            multipartEntityBuilder.addPart("mobile_time", new StringBody(registerListRM4Reg.get(i).getMobile_time()));
                             multipartEntityBuilder.addPart("locid", new StringBody(registerListRM4Reg.get(i).getLocid()));
                             multipartEntityBuilder.addPart("lat", new StringBody(registerListRM4Reg.get(i).getLat()));
                             multipartEntityBuilder.addPart("long", new StringBody(registerListRM4Reg.get(i).getLongvalues()));

@@ -20,7 +20,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * only get the new schema through onUpgrade, which wipes all four tables. Lowering it makes
      * opening fail, since this class keeps the default onDowngrade, which throws.
      */
-    private static final int DATABASE_VERSION = 12;
+    private static final int DATABASE_VERSION = 13;
     /**
      * The single file holding all four tables. Changing the name leaves the old file and its rows
      * behind, and the app starts from onCreate with a new, empty file.
@@ -239,7 +239,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             + COLUMN_RM_BM_L + " text, " + COLUMN_RM_BM_B + " text, "
             + COLUMN_RM_BM_H + " text, " + COLUMN_RM_BM_V + " text, "
             + COLUMN_RM_RE_L + " text, " + COLUMN_RM_RE_B + " text, "
-            + COLUMN_NET_Y + " text, " + COLUMN_NET_Z + " text, "
+            + COLUMN_RM_RE_H + " text, "
             + COLUMN_RM_L_PLACE + " text, " + COLUMN_RM_LAT + " text, "
             + COLUMN_RM_LONGVALUES + " text, " + COLUMN_RM_IMAGE1 + " text, "
             + COLUMN_RM_IMAGE2 + " text, " + COLUMN_RM_IMAGE3 + " text, "

@@ -115,6 +115,7 @@ public class Change_pwdFragment extends Fragment implements VolleyTasksListener 
                         editor.putString ("userid", "");
                         editor.putString ("usermail", "");
                         editor.apply();
+                        SharedPreference.removeDefaults("userid_verified", getContext());
                         startActivity(new Intent(getContext(),LoginActivity.class));
                         getActivity().finish();
                     }

@@ -75,7 +75,7 @@ public class RM_Number1Listing extends AppCompatActivity{
         edt_vehicle=(TextView)findViewById(R.id.edt_veh);
         edt_material=(TextView)findViewById(R.id.edt_mat);
         edt_quality=(TextView)findViewById(R.id.edt_qua);
-        edt_quantity=(TextView)findViewById(R.id.edt_loca);
+        edt_quantity=(TextView)findViewById(R.id.edt_quan);
 
         edt_loadingplace=(TextView)findViewById(R.id.edt_lplace);
         edt_unloadingplace=(TextView)findViewById(R.id.edt_unloadplace);
@@ -194,8 +194,8 @@ public class RM_Number1Listing extends AppCompatActivity{
         edt_quantity.setText(getIntent().getStringExtra("Quantity"));
 
 
-        edt_loadingplace.setText(getIntent().getStringExtra("UnloadingPlace"));
-        edt_unloadingplace.setText(getIntent().getStringExtra("Unloadingto"));
+        edt_loadingplace.setText(getIntent().getStringExtra("LoadingPlace"));
+        edt_unloadingplace.setText(getIntent().getStringExtra("UnloadingPlace"));
 
         edt_drivername.setText(getIntent().getStringExtra("DriverName"));
         edt_drivermobile.setText(getIntent().getStringExtra("DriverMobile"));

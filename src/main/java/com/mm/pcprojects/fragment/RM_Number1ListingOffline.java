@@ -54,7 +54,7 @@ public class RM_Number1ListingOffline extends AppCompatActivity {
            edt_vehicle = (TextView)findViewById(R.id.edt_veh);
            edt_material = (TextView)findViewById(R.id.edt_mat);
            edt_quality = (TextView)findViewById(R.id.edt_qua);
-           edt_quantity = (TextView)findViewById(R.id.edt_loca);
+           edt_quantity = (TextView)findViewById(R.id.edt_quan);
            edt_loadingplace = (TextView)findViewById(R.id.edt_lplace);
            edt_unloadingplace = (TextView)findViewById(R.id.edt_unloadplace);
            edt_drivername = (TextView)findViewById(R.id.edt_drvname);
@@ -163,8 +163,8 @@ public class RM_Number1ListingOffline extends AppCompatActivity {
         edt_material.setText(getIntent().getStringExtra("Material"));
         edt_quality.setText(getIntent().getStringExtra("Quality"));
         edt_quantity.setText(getIntent().getStringExtra("Quantity"));
-        edt_loadingplace.setText(getIntent().getStringExtra("UnloadingPlace"));
-        edt_unloadingplace.setText(getIntent().getStringExtra("Unloadingto"));
+        edt_loadingplace.setText(getIntent().getStringExtra("LoadingPlace"));
+        edt_unloadingplace.setText(getIntent().getStringExtra("UnloadingPlace"));
         edt_drivername.setText(getIntent().getStringExtra("DriverName"));
         edt_drivermobile.setText(getIntent().getStringExtra("DriverMobile"));
         edt_transportname.setText(getIntent().getStringExtra("TransporterName"));

@@ -139,7 +139,7 @@ public class RM_Number3Home extends Fragment {
                             for (int i = 0; i < ja.length(); i++) {
                                 JSONObject jobject = ja.getJSONObject(i);
                                 MeasurableRM3 categoryList = new MeasurableRM3(jobject.getString("ManualDate"), jobject.getString("ManualTime"), jobject.getString("Data")
-                                        , jobject.getString("Data"), jobject.getString("Supervisor")
+                                        , jobject.getString("Supervisor"), jobject.getString("Category")
                                         , jobject.getString("Image1"), jobject.getString("Image2"),jobject.getString("Image3"),jobject.getString("Image4"));
                                 productList.add(categoryList);
                             }

@@ -345,7 +345,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         multipartEntityBuilder.addPart("remarks", new StringBody(man_rem));
                         multipartEntityBuilder.addPart("mobile_dt", new StringBody(curr_dat));
                         multipartEntityBuilder.addPart("mobile_time", new StringBody(curr_time));
-                        multipartEntityBuilder.addPart("locid", new StringBody(man_loc));
+                        multipartEntityBuilder.addPart("locid", new StringBody(rmnumber2));
                         // The x and y parts are always sent as "0"; only the z values come from
                         // the record.
                         multipartEntityBuilder.addPart("fs_x", new StringBody("0"));
@@ -727,7 +727,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         multipartEntityBuilder.addPart("sr_id", new StringBody(registerListRM4Reg.get(i).getSr_id()));
                         multipartEntityBuilder.addPart("remarks", new StringBody(registerListRM4Reg.get(i).getRemarks()));
                         multipartEntityBuilder.addPart("mobile_dt", new StringBody(registerListRM4Reg.get(i).getMobile_dt()));
-                        multipartEntityBuilder.addPart("mobile_time", new StringBody(registerListRM4Reg.get(i).getMan_time()));
+                        multipartEntityBuilder.addPart("mobile_time", new StringBody(registerListRM4Reg.get(i).getMobile_time()));
                         multipartEntityBuilder.addPart("locid", new StringBody(registerListRM4Reg.get(i).getLocid()));
                         multipartEntityBuilder.addPart("lat", new StringBody(registerListRM4Reg.get(i).getLat()));
                         multipartEntityBuilder.addPart("long", new StringBody(registerListRM4Reg.get(i).getLongvalues()));
