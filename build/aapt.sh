@@ -9,7 +9,7 @@ res=(); pkgs=()
 for list in compile test; do
   for aar in $(tr ':' '\n' < $t/aars-$list.txt | grep . || true); do
     [ $list = test ] && grep -qxF "$aar" <<<"$compile" && continue
-    d=$t/aars/$(basename "$(dirname "$(dirname "$aar")")")-$(basename "$aar" .aar)
+    d=$t/aars/$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar)
     if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -q -o "$aar" -d "$d"; fi
     out=$t/classes; [ $list = test ] && out=$t/test-classes
     for j in "$d"/classes.jar "$d"/libs/*.jar; do

@@ -1,0 +1,92 @@
+package com.mm.pcprojects;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mm.pcprojects.sharedPref.SharedPreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() {
+        Device.setUp();
+    }
+
+    static LoginActivity typeAndLogin(String user, String pass) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_uname)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_pass)).setText(pass);
+        login.findViewById(R.id.lng_btn).performClick();
+        return login;
+    }
+
+    static String nextActivity(LoginActivity activity) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void logInThroughServerStoresUserAndOpensMain() throws Exception {
+        final LoginActivity login = typeAndLogin("worker1", "pass123");
+        Device.waitFor(() -> nextActivity(login) != null);
+        assertEquals(MainActivity.class.getName(), nextActivity(login));
+        assertEquals("Ravi Kumar", SharedPreference.getDefaults(login, "username"));
+        assertEquals("101", SharedPreference.getDefaults(login, "userid_verified"));
+        assertFalse(SharedPreference.getDefaults(login, "accessKey").isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        final LoginActivity login = typeAndLogin("worker1", "wrong");
+        Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Check Username and Password", ShadowToast.getTextOfLatestToast());
+        assertNull(nextActivity(login));
+    }
+
+    @Test
+    public void emptyFieldsAreAskedFor() {
+        typeAndLogin("", "x");
+        assertEquals("Please Enter Username", ShadowToast.getTextOfLatestToast());
+        typeAndLogin("worker1", "");
+        assertEquals("Please Enter Password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void alreadyLoggedInGoesStraightToMain() {
+        SharedPreference.setDefaults(RuntimeEnvironment.getApplication(), "userid_verified", "101");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextActivity(login));
+    }
+
+    @Test
+    public void offlineLogInChecksStoredCredentials() throws Exception {
+        SharedPreference.setDefaults(RuntimeEnvironment.getApplication(), "username_edt", "worker1");
+        SharedPreference.setDefaults(RuntimeEnvironment.getApplication(), "user_pass_edt", "pass123");
+        Device.stopServer();
+        try {
+            final LoginActivity good = typeAndLogin("worker1", "pass123");
+            Device.waitFor(() -> nextActivity(good) != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(good).getNextStartedActivity().getComponent().getClassName());
+            ShadowToast.reset();
+            final LoginActivity bad = typeAndLogin("worker1", "other");
+            Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Check Username and Password", ShadowToast.getTextOfLatestToast());
+            assertNull(nextActivity(bad));
+        } finally {
+            AppTestRunner.startServer();
+        }
+    }
+}
