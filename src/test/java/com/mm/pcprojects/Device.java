@@ -18,11 +18,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.v4.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -78,7 +82,12 @@ public class Device {
      * A camera app on the device: it answers the app's capture intent with a picture written where
      * the intent asks.
      */
-    public static void installCamera() {
+    public static void installCamera() throws Exception {
+        // FileProvider keeps its roots in a static map, which would still point at the previous
+        // test's files directory.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ResolveInfo camera = new ResolveInfo();
@@ -131,5 +140,19 @@ public class Device {
 
     public static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Opens a form from the drawer, types the site, takes a photo, submits and confirms.
+     */
+    public static void saveRecord(MainActivity main, int drawerItem, String site) throws Exception {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(drawerItem, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = main.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+        locate(12.97, 77.59);
+        type(form, R.id.edt_site, site);
+        takePhoto(main, form.findViewById(R.id.img1));
+        form.findViewById(R.id.submit).performClick();
+        confirm();
     }
 }

@@ -1,0 +1,114 @@
+package com.mm.pcprojects;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.mm.pcprojects.databaseHelper.DatabaseHelper;
+import com.mm.pcprojects.sharedPref.SharedPreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class SyncTest {
+    MainActivity main;
+    DatabaseHelper db;
+
+    @Before
+    public void setUp() throws Exception {
+        Device.setUp();
+        Device.installCamera();
+        main = Device.logIn("worker1", "pass123");
+        db = new DatabaseHelper(main);
+        Device.saveRecord(main, R.id.Rm_Number1, "Measured site");
+        Device.saveRecord(main, R.id.Rm_Number2, "Counted site");
+        Device.saveRecord(main, R.id.Rm_Number3, "Present all");
+        Device.saveRecord(main, R.id.Rm_Number4, "General site");
+    }
+
+    int saved() {
+        return db.getAllRMRegister().size() + db.getAllRM2Register().size()
+                + db.getAllRM3Register().size() + db.getAllRM4Register().size();
+    }
+
+    /**
+     * What the stand-in server lists for the logged-in user's key in one form.
+     */
+    static String serverList(int form) throws Exception {
+        String key = SharedPreference.getDefaults(RuntimeEnvironment.getApplication(), "accessKey");
+        try (InputStream in = new URL("http://api.example/timeapp/jsonapi/RM" + form + "registeration?accesskey=" + key).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void menuSyncUploadsEveryTableWithPhotosAndDeletesTheRows() throws Exception {
+        assertEquals(4, saved());
+        shadowOf(main).clickMenuItem(R.id.tv_syn);
+        assertEquals(0, saved());
+        assertTrue(serverList(1).contains("Measured site"));
+        assertTrue(serverList(2).contains("Counted site"));
+        assertTrue(serverList(3).contains("Present all"));
+        assertTrue(serverList(4).contains("General site"));
+        assertTrue(serverList(1).contains("/stubimages/"));
+    }
+
+    @Test
+    public void rowsStayWhenTheServerRefuses() throws Exception {
+        SharedPreference.setDefaults(main, "accessKey", "expired");
+        shadowOf(main).clickMenuItem(R.id.tv_syn);
+        assertEquals(4, saved());
+    }
+
+    @Test
+    public void noNetworkOffersSettings() {
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(main).clickMenuItem(R.id.tv_syn);
+        assertEquals("Internet settings", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+        assertEquals(4, saved());
+    }
+
+    @Test
+    public void aNewPublishedVersionOffersTheUpdateInsteadOfUploading() {
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "0.9";
+        shadowOf(main).clickMenuItem(R.id.tv_syn);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("New Update Available", shadowOf(dialog).getTitle());
+        assertEquals(4, saved());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("details?id=com.mm.pcprojects"));
+    }
+
+    @Test
+    public void theAlarmMainActivitySchedulesUploads() throws Exception {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_FIFTEEN_MINUTES, alarm.interval);
+        alarm.operation.send();
+        Device.waitFor(() -> saved() == 0);
+    }
+
+    @Test
+    public void aConnectivityChangeUploadsThroughTheRegisteredReceiver() throws Exception {
+        main.sendBroadcast(new Intent(MainActivity.CONNECTIVITY_ACTION));
+        Device.waitFor(() -> saved() == 0);
+        assertTrue(serverList(3).contains("Present all"));
+    }
+}
