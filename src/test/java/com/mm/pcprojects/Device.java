@@ -145,12 +145,15 @@ public class Device {
     /**
      * Opens a form from the drawer, types the site, takes a photo, submits and confirms.
      */
-    public static void saveRecord(MainActivity main, int drawerItem, String site) throws Exception {
+    public static void saveRecord(MainActivity main, int drawerItem, String site, Object... idsAndTexts) throws Exception {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(drawerItem, 0);
         shadowOf(Looper.getMainLooper()).idle();
         View form = main.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
         locate(12.97, 77.59);
         type(form, R.id.edt_site, site);
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            type(form, (Integer) idsAndTexts[i], (String) idsAndTexts[i + 1]);
+        }
         takePhoto(main, form.findViewById(R.id.img1));
         form.findViewById(R.id.submit).performClick();
         confirm();

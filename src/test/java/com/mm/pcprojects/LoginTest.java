@@ -1,6 +1,8 @@
 package com.mm.pcprojects;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.mm.pcprojects.sharedPref.SharedPreference;
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -88,5 +91,19 @@ public class LoginTest {
         } finally {
             AppTestRunner.startServer();
         }
+    }
+
+    @Test
+    public void resumeOffersTheUpdateOnlyWhenTheStoreHasAnotherVersion() throws Exception {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).get();
+        shadowOf(login.getPackageManager()).getInternalMutablePackageInfo(login.getPackageName()).versionName = "0.9";
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Device.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("New Update Available", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
     }
 }
