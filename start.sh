@@ -4,4 +4,6 @@
 set -e
 cd "$(dirname "$0")"
 bash stubs/start-server.sh
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false "$@"
+start() { mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Drobolectric.graphicsMode=$1; }
+# Where the machine's native runtime lacks graphics, the texts still print (the picture stays blank).
+start NATIVE || start LEGACY

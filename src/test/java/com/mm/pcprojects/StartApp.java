@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
@@ -23,10 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start (README): launches the manifest's LAUNCHER activity on a phone set as in the
  * field, follows it to the first screen that stays, prints that screen's texts and saves it as
- * target/start.png.
+ * target/start.png (drawn in Robolectric's native graphics mode, which start.sh asks for).
  */
 @RunWith(AppTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
