@@ -75,19 +75,22 @@ public class LoginTest {
     }
 
     @Test
-    public void offlineLogInChecksStoredCredentials() throws Exception {
-        SharedPreference.setDefaults(RuntimeEnvironment.getApplication(), "username_edt", "worker1");
-        SharedPreference.setDefaults(RuntimeEnvironment.getApplication(), "user_pass_edt", "pass123");
+    public void offlineLogInAfterALogOutChecksTheCredentialsOfTheLastLogIn() throws Exception {
+        final MainActivity main = Device.logIn("worker1", "pass123");
+        shadowOf(main).clickMenuItem(R.id.action_logout);
+        Device.waitFor(() -> main.isFinishing());
         Device.stopServer();
         try {
             final LoginActivity good = typeAndLogin("worker1", "pass123");
-            Device.waitFor(() -> nextActivity(good) != null);
-            assertEquals(MainActivity.class.getName(), shadowOf(good).getNextStartedActivity().getComponent().getClassName());
+            Device.waitFor(() -> good.isFinishing());
+            Intent next = shadowOf(good).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(Robolectric.buildActivity(MainActivity.class, next).setup().get().isFinishing());
             ShadowToast.reset();
             final LoginActivity bad = typeAndLogin("worker1", "other");
             Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Check Username and Password", ShadowToast.getTextOfLatestToast());
-            assertNull(nextActivity(bad));
+            assertFalse(bad.isFinishing());
         } finally {
             AppTestRunner.startServer();
         }
