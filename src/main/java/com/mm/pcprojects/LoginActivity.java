@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -20,6 +21,11 @@ import com.mm.pcprojects.retroGit.ApiClient;
 import com.mm.pcprojects.retroGit.ApiInterface;
 import com.mm.pcprojects.sharedPref.SharedPreference;
 import com.mm.pcprojects.versionCheck.VersionCheck;
+
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -139,7 +145,12 @@ public class LoginActivity extends AppCompatActivity {
 
                         SharedPreference.setDefaults(LoginActivity.this,"username_edt",edtUname.getText().toString());
 
-                        SharedPreference.setDefaults(LoginActivity.this,"user_pass_edt",edtPass.getText().toString());
+                        // Only a salted hash of the password is kept for the offline log in.
+                        byte[] seed = new byte[16];
+                        new SecureRandom().nextBytes(seed);
+                        String salt = Base64.encodeToString(seed, Base64.NO_WRAP);
+                        SharedPreference.setDefaults(LoginActivity.this,"user_pass_salt",salt);
+                        SharedPreference.setDefaults(LoginActivity.this,"user_pass_edt",passHash(edtPass.getText().toString(),salt));
 
                         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0); // 0 - for private mode
                         SharedPreferences.Editor editor = settings.edit();
@@ -178,7 +189,7 @@ public class LoginActivity extends AppCompatActivity {
         if (SharedPreference.getDefaults(this,"username_edt").equals("") && SharedPreference.getDefaults(this,"user_pass_edt").equals("") ){
             Toast.makeText(LoginActivity.this, " " + msgs, Toast.LENGTH_SHORT).show();
 
-        }else if (edtUname.getText().toString().equals(SharedPreference.getDefaults(this,"username_edt")) && edtPass.getText().toString().equals(SharedPreference.getDefaults(this,"user_pass_edt")) ) {
+        }else if (edtUname.getText().toString().equals(SharedPreference.getDefaults(this,"username_edt")) && passHash(edtPass.getText().toString(),SharedPreference.getDefaults(this,"user_pass_salt")).equals(SharedPreference.getDefaults(this,"user_pass_edt")) ) {
             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
@@ -188,6 +199,14 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
+    private static String passHash(String pass, String salt) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(pass.toCharArray(), (TAG + salt).getBytes("UTF-8"), 10000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Override
     protected void onResume() {

@@ -390,8 +390,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (isOnline()) {
             Toast.makeText(MainActivity.this, "Syncing with server is started", Toast.LENGTH_SHORT).show();
             // Syncing goes through onVersionCheck, so data is uploaded only when the installed
-            // version matches the store version.
-            onVersionCheck();
+            // version matches the store version. It runs off the main thread, one sync at a time
+            // across the app (the alarm and the connectivity receiver share the lock).
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (DatabaseHelper.class) {
+                        onVersionCheck();
+                    }
+                }
+            }).start();
         } else {
             //if no internet ,this will shows a alert dialog to the user with for continue the process
             AlertDialog.Builder alert = new AlertDialog.Builder(MainActivity.this);
@@ -669,32 +677,45 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (versionName.equals(latestVersion)) {
                 uploadData();
             } else {
-              //If there is a update in play store then it shows a dialog box for update the new version in playstore
-                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-                // The dialog cannot be cancelled and has only an UPDATE button, so the only way
-                // out is to leave for the store.
-                builder.setCancelable(false);
-                //set the builder content and position
-              builder.setMessage("A new update is available. Please download the latest version").setCancelable(false).setTitle("New Update Available")
-                      .setPositiveButton("UPDATE", new DialogInterface.OnClickListener() {
-                                  public void onClick(DialogInterface dialogInterface, int i) {
-                                      //After Click the Update Button , it will be redirected to play store
-                                      String packagename = getPackageName();
-                                      try {
-                                          // The market scheme needs an app that handles it. When
-                                          // none is installed, ActivityNotFoundException falls
-                                          // back to the web page of the same listing.
-                                          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename)));
-                                      } catch (ActivityNotFoundException anfe) {
-                                          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packagename)));
+              // The dialog is shown on the main thread.
+              runOnUiThread(new Runnable() {
+                  @Override
+                  public void run() {
+                  //If there is a update in play store then it shows a dialog box for update the new version in playstore
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                    // The dialog cannot be cancelled and has only an UPDATE button, so the only way
+                    // out is to leave for the store.
+                    builder.setCancelable(false);
+                    //set the builder content and position
+                  builder.setMessage("A new update is available. Please download the latest version").setCancelable(false).setTitle("New Update Available")
+                          .setPositiveButton("UPDATE", new DialogInterface.OnClickListener() {
+                                      public void onClick(DialogInterface dialogInterface, int i) {
+                                          //After Click the Update Button , it will be redirected to play store
+                                          String packagename = getPackageName();
+                                          try {
+                                              // The market scheme needs an app that handles it. When
+                                              // none is installed, ActivityNotFoundException falls
+                                              // back to the web page of the same listing.
+                                              startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename)));
+                                          } catch (ActivityNotFoundException anfe) {
+                                              startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packagename)));
+                                          }
                                       }
-                                  }
-                              });
-              AlertDialog alert = builder.create();
-                alert.show();
+                                  });
+                  AlertDialog alert = builder.create();
+                    alert.show();
+                  }
+              });
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
+            // The user was told the sync started, so a failed version check is told too.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(MainActivity.this, "Syncing with server failed", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
     /**
@@ -1335,6 +1356,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
           }
       }
     /////////////////////////////////////////////////RM4 ENDS///////////////////////////////////////////////////////////
+      // The handle opened above is not used again.
+      db.close();
   }
 
     /**

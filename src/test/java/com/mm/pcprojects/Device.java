@@ -21,6 +21,8 @@ import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.content.FileProvider;
 
+import com.mm.pcprojects.databaseHelper.DatabaseHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -111,6 +113,17 @@ public class Device {
         }
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the menu's sync, which runs off the main thread, and waits until the four tables are
+     * empty.
+     */
+    public static void sync(MainActivity main) throws Exception {
+        final DatabaseHelper db = new DatabaseHelper(main);
+        shadowOf(main).clickMenuItem(R.id.tv_syn);
+        waitFor(() -> db.getAllRMRegister().size() + db.getAllRM2Register().size()
+                + db.getAllRM3Register().size() + db.getAllRM4Register().size() == 0);
     }
 
     /**

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), nextActivity(login));
         assertEquals("Ravi Kumar", SharedPreference.getDefaults(login, "username"));
         assertEquals("101", SharedPreference.getDefaults(login, "userid_verified"));
+        assertNotEquals("pass123", SharedPreference.getDefaults(login, "user_pass_edt"));
         assertFalse(SharedPreference.getDefaults(login, "accessKey").isEmpty());
     }
 

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -60,8 +62,7 @@ public class SyncTest {
     @Test
     public void menuSyncUploadsEveryTableWithPhotosAndDeletesTheRows() throws Exception {
         assertEquals(4, saved());
-        shadowOf(main).clickMenuItem(R.id.tv_syn);
-        assertEquals(0, saved());
+        Device.sync(main);
         assertTrue(serverList(1).contains("Measured site"));
         assertTrue(serverList(2).contains("Counted site"));
         assertTrue(serverList(3).contains("Present all"));
@@ -73,7 +74,21 @@ public class SyncTest {
     public void rowsStayWhenTheServerRefuses() throws Exception {
         SharedPreference.setDefaults(main, "accessKey", "expired");
         shadowOf(main).clickMenuItem(R.id.tv_syn);
+        // Each of the four posts has been answered.
+        Device.waitFor(() -> ShadowLog.getLogs().stream().filter(l -> "View Check Data".equals(l.msg)).count() == 4);
         assertEquals(4, saved());
+    }
+
+    @Test
+    public void aStorePageThatCannotBeReadIsToldAndKeepsTheRows() throws Exception {
+        Device.stopServer();
+        try {
+            shadowOf(main).clickMenuItem(R.id.tv_syn);
+            Device.waitFor(() -> "Syncing with server failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(4, saved());
+        } finally {
+            AppTestRunner.startServer();
+        }
     }
 
     @Test
@@ -85,9 +100,10 @@ public class SyncTest {
     }
 
     @Test
-    public void aNewPublishedVersionOffersTheUpdateInsteadOfUploading() {
+    public void aNewPublishedVersionOffersTheUpdateInsteadOfUploading() throws Exception {
         shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "0.9";
         shadowOf(main).clickMenuItem(R.id.tv_syn);
+        Device.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("New Update Available", shadowOf(dialog).getTitle());
         assertEquals(4, saved());

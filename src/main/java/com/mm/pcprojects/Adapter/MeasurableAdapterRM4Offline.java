@@ -36,7 +36,7 @@ public class MeasurableAdapterRM4Offline extends RecyclerView.Adapter<Measurable
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
         holder.textViewTitle.setText(productList.get(position).getMan_dt());
         holder.textViewShortDesc.setText(productList.get(position).getMan_time());
-        holder.textViewRating.setText(productList.get(position).getRemarks());
+        holder.textViewRating.setText(productList.get(position).getSite());
 
         ImageIcon.imageLogo1.apply(mCtx,holder.viewbutton);
 

@@ -1,7 +1,7 @@
 package com.mm.pcprojects.Constant;
 
 public class Constant {
-    private static String Server = "http://api.example/timeapp/jsonapi/";
+    private static String Server = "https://api.example/timeapp/jsonapi/";
     public static String author = Server + "Access?Authorization=dGltZWFwcA==";
     public static String login = Server + "Login?";
     public static String logout = Server + "Logout?";

@@ -106,36 +106,51 @@ public class AlarmReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        mContext = context;
-        // DatabaseHelper
-        databaseHelper = new DatabaseHelper(context);
-        apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        // RM-1 Register
-        registerListRMReg = new ArrayList<>();
+        // The reads and uploads run on their own thread, off the main thread, one sync at a time
+        // across the app (the menu sync, the alarm and this receiver share the lock), and the
+        // broadcast is kept alive until they end.
+        final PendingResult pendingResult = goAsync();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (DatabaseHelper.class) {
+                    try {
+                        mContext = context;
+                        // DatabaseHelper
+                        databaseHelper = new DatabaseHelper(context);
+                        apiInterface = ApiClient.getClient().create(ApiInterface.class);
+                        // RM-1 Register
+                        registerListRMReg = new ArrayList<>();
 
-        // RM-2, RM-3 and RM-4 Register
-        registerListRM2Reg = new ArrayList<>();
-        registerListRM3Reg = new ArrayList<>();
-        registerListRM4Reg = new ArrayList<>();
+                        // RM-2, RM-3 and RM-4 Register
+                        registerListRM2Reg = new ArrayList<>();
+                        registerListRM3Reg = new ArrayList<>();
+                        registerListRM4Reg = new ArrayList<>();
 
 
 
-        // RM-1 Register
-        registerListRMReg = databaseHelper.getAllRMRegister();
+                        // RM-1 Register
+                        registerListRMReg = databaseHelper.getAllRMRegister();
 
-        // RM-2, RM-3 and RM-4 Register
-        registerListRM2Reg = databaseHelper.getAllRM2Register();
-        registerListRM3Reg = databaseHelper.getAllRM3Register();
-        registerListRM4Reg = databaseHelper.getAllRM4Register();
+                        // RM-2, RM-3 and RM-4 Register
+                        registerListRM2Reg = databaseHelper.getAllRM2Register();
+                        registerListRM3Reg = databaseHelper.getAllRM3Register();
+                        registerListRM4Reg = databaseHelper.getAllRM4Register();
 
-        // Uploading is two-gated: this check and the ConnectionDector check in uploadData must
-        // both report a connection. Otherwise nothing is sent and every queued row waits for the
-        // next alarm.
-        if (checkForInternet()) {
-            loadData();
-        } else {
-            updateUI();
-        }
+                        // Uploading is two-gated: this check and the ConnectionDector check in uploadData must
+                        // both report a connection. Otherwise nothing is sent and every queued row waits for the
+                        // next alarm.
+                        if (checkForInternet()) {
+                            loadData();
+                        } else {
+                            updateUI();
+                        }
+                    } finally {
+                        pendingResult.finish();
+                    }
+                }
+            }
+        }).start();
     }
 
     /**
@@ -764,6 +779,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
 
         }
+        // The handle opened above is not used again.
+        db.close();
     }
 
 

@@ -81,7 +81,8 @@ public class Change_pwdFragment extends Fragment implements VolleyTasksListener 
 
     @Override
     public void handleResult(String identifier, JSONObject result) {
-        if (result != null) {
+        // An answer that comes after the screen was left has no screen to act on.
+        if (result != null && getActivity() != null) {
             System.out.println("chng pwd response -- " + result.toString());
 
             if (identifier.equals("chng")) {

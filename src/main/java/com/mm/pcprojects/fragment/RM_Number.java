@@ -182,6 +182,7 @@ public class RM_Number extends Fragment implements LocationListener {
      * This counter starts at 1 and is replaced by the saved number when one exists.
      */
     int r = 1;
+    CountDownTimer timer;
     /**
      * volumes() treats any of these measurement strings as missing when it holds the text "null".
      */
@@ -445,8 +446,8 @@ public class RM_Number extends Fragment implements LocationListener {
         edtCalendar.setText(dt.format(new Date()));
 
 
-        // Refreshes the time field every second
-        new CountDownTimer(1000000000, 1000) {
+        // Refreshes the time field every second, until the view is destroyed
+        timer = new CountDownTimer(1000000000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -523,18 +524,15 @@ public class RM_Number extends Fragment implements LocationListener {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
-                        String am_pm = "";
-                        // Hours after 12 are shifted down and marked PM. For example, 14:30
-                        // becomes "2:30 PM".
-                        if (selectedHour > 12) {
-                            selectedHour -= 12;
-                            am_pm = "PM";
-                        } else
-                            am_pm = "AM";
-                        edtTime.setText(selectedHour + ":" + selectedMinute+" "+am_pm);
+                        // The picked time is shown in the clock's hh:mm a pattern. For example,
+                        // 14:30 becomes "02:30 PM" and 12:05 becomes "12:05 PM".
+                        Calendar picked = Calendar.getInstance();
+                        picked.set(Calendar.HOUR_OF_DAY, selectedHour);
+                        picked.set(Calendar.MINUTE, selectedMinute);
+                        edtTime.setText(new SimpleDateFormat("hh:mm a").format(picked.getTime()));
 
 
-                        System.out.println("maunal time --- "+selectedHour + ":" + selectedMinute+" "+am_pm);
+                        System.out.println("maunal time --- "+edtTime.getText());
                     }
                 }, hour, minute, true);
                 mTimePicker.setTitle("Select Time");
@@ -1737,8 +1735,8 @@ if (Build.VERSION.SDK_INT >= 24) {
 		}
 
 		// the main intent is the last in the list, unless the app's own
-		// activity is among them
-		Intent mainIntent = allIntents.get(allIntents.size() - 1);
+		// activity is among them; with no camera app it is the plain capture intent
+		Intent mainIntent = allIntents.isEmpty() ? captureIntent : allIntents.get(allIntents.size() - 1);
 		for (Intent intent : allIntents) {
 			// A capture activity with this exact class name becomes the main intent when present.
 			// Otherwise the last resolved activity is used.
@@ -2145,8 +2143,7 @@ if (Build.VERSION.SDK_INT >= 24) {
 		inputLayoutMatname.setErrorEnabled(false);
 		inputLayoutMatnum.setErrorEnabled(false);
 
-		// Unlike the other fields, this one is checked without trim().
-		if (edtUnloadplace.getText().toString().isEmpty()) {
+		if (edtUnloadplace.getText().toString().trim().isEmpty()) {
 			inputLayoutUnloadPlace.setError("Enter the Unloading Place");
 			return false;
 		} else if (edtUnloadwhom.getText().toString().trim().isEmpty()) {
@@ -2227,13 +2224,13 @@ if (Build.VERSION.SDK_INT >= 24) {
      * first empty field (after trimming) gets an error, and the method returns false.
      */
     private boolean validateaddress() {
-        // Clears errors left by an earlier call. The loading-place layout is not reset here; its
-        // error is cleared only when every field passes.
+        // Clears errors left by an earlier call.
         inputLayoutSite.setErrorEnabled(false);
         inputLayoutLoca.setErrorEnabled(false);
         inputLayoutVeh.setErrorEnabled(false);
         inputLayoutMat.setErrorEnabled(false);
         inputLayoutQua.setErrorEnabled(false);
+        input_layout_lplace.setErrorEnabled(false);
 
 
         if (edtSite.getText().toString().trim().isEmpty()) {
@@ -2302,28 +2299,28 @@ if (Build.VERSION.SDK_INT >= 24) {
      * deduction sizes and before the load and empty weights.
      */
     private boolean volumes() {
-        if (body_length.equals("null") || body_length == null) {
+        if (body_length == null || body_length.equals("null")) {
             Toast.makeText(getContext(), "Enter Body Measurement Length", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (body_breadth.equals("null") || body_breadth == null) {
+        } else if (body_breadth == null || body_breadth.equals("null")) {
             Toast.makeText(getContext(), "Enter Body Measurement Breadth", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (body_height.equals("null") || body_height == null) {
+        } else if (body_height == null || body_height.equals("null")) {
             Toast.makeText(getContext(), "Enter Body Measurement Height", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (reeper_length.equals("null") || reeper_length == null) {
+        } else if (reeper_length == null || reeper_length.equals("null")) {
             Toast.makeText(getContext(), "Enter Reeper Length", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (reeper_breadth.equals("null") || reeper_breadth == null) {
+        } else if (reeper_breadth == null || reeper_breadth.equals("null")) {
             Toast.makeText(getContext(), "Enter Reeper Breadth", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (reeper_height.equals("null") || reeper_height == null) {
+        } else if (reeper_height == null || reeper_height.equals("null")) {
             Toast.makeText(getContext(), "Enter Reeper Height", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (taken_length.equals("null") || taken_length == null) {
+        } else if (taken_length == null || taken_length.equals("null")) {
             Toast.makeText(getContext(), "Enter Taken Length", Toast.LENGTH_SHORT).show();
             return false;
-      } else if (taken_breadth.equals("null") || taken_breadth == null) {
+      } else if (taken_breadth == null || taken_breadth.equals("null")) {
             Toast.makeText(getContext(), "Enter Taken Breadth", Toast.LENGTH_SHORT).show();
             return false;
       } else if (taken_height == null || taken_height.equals("null")) {
@@ -2332,28 +2329,28 @@ if (Build.VERSION.SDK_INT >= 24) {
       } else if (less_length == null || less_length.equals("null")) {
             Toast.makeText(getContext(), "Enter Less Length", Toast.LENGTH_SHORT).show();
             return false;
-      } else if (less_breadth.equals("null") || less_breadth == null) {
+      } else if (less_breadth == null || less_breadth.equals("null")) {
             Toast.makeText(getContext(), "Enter Less Breadth", Toast.LENGTH_SHORT).show();
             return false;
-      } else if (less_height.equals("null") || less_height == null) {
+      } else if (less_height == null || less_height.equals("null")) {
             Toast.makeText(getContext(), "Enter Less Height", Toast.LENGTH_SHORT).show();
             return false;
-      } else if (ded_length.equals("null") || ded_length == null) {
+      } else if (ded_length == null || ded_length.equals("null")) {
             Toast.makeText(getContext(), "Enter Deduction Length", Toast.LENGTH_SHORT).show();
             return false;
-      } else if (ded_breadth.equals("null") || ded_breadth == null) {
+      } else if (ded_breadth == null || ded_breadth.equals("null")) {
             Toast.makeText(getContext(), "Enter Deduction Breadth", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (ded_height.equals("null") || ded_height == null) {
+        } else if (ded_height == null || ded_height.equals("null")) {
             Toast.makeText(getContext(), "Enter Deduction Height", Toast.LENGTH_SHORT).show();
             return false;
         } else if (unit_val.equals("Select Unit")) {
             Toast.makeText(getContext(), "Select Unit", Toast.LENGTH_SHORT).show();
             return false;
-      } else if (edt_Load.equals("null") || edt_Load == null) {
+      } else if (edt_Load == null || edt_Load.equals("null")) {
             Toast.makeText(getContext(), "Enter Load MT Value", Toast.LENGTH_SHORT).show();
             return false;
-      } else if (edt_Empty.equals("null") || edt_Empty == null) {
+      } else if (edt_Empty == null || edt_Empty.equals("null")) {
             Toast.makeText(getContext(), "Enter Empty MT Value", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -3084,13 +3081,32 @@ if (Build.VERSION.SDK_INT >= 24) {
         VersionCheck.onCheckVersion(getActivity());
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Updates stop while the form is not shown; onResume asks for them again.
+        locationManager.removeUpdates(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The clock and the database handle end with the form's view (RM_Number2-4 start neither).
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (db != null) {
+            db.close();
+        }
+    }
+
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // Each call adds a new entry to the shared media store. insertImage returns null on
-        // failure, and Uri.parse then receives null.
+        // failure, and so does this method then.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     public String getRealPathFromURI(Uri contentUri) {
@@ -3098,7 +3114,9 @@ if (Build.VERSION.SDK_INT >= 24) {
         // The query must return at least one row. When moveToFirst fails, index 0 is read from an
         // empty cursor.
         int idx = cursor.moveToFirst() ? cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) : 0;
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     /**
@@ -3479,8 +3497,8 @@ if (Build.VERSION.SDK_INT >= 24) {
                 if (man_matnum != null) {
                     multipartmeentityBuilder.addPart("mat_mobile", new StringBody(man_matnum));
                 }
-                if (man_matnum != null) {
-                    multipartmeentityBuilder.addPart("remarks", new StringBody(man_matnum));
+                if (man_rem != null) {
+                    multipartmeentityBuilder.addPart("remarks", new StringBody(man_rem));
                 }
 
                 if (curr_dat != null) {
@@ -3511,12 +3529,12 @@ if (Build.VERSION.SDK_INT >= 24) {
                     mResponse = convertStreamToString(response.getEntity()
                             .getContent());
                     System.out.println("rm_number  reponse1----> "+ mResponse.toString());
-                    // The 400 body is still kept in mResponse, so onPostExecute parses it as well.
-                    doOfflineSaveRMReg();
+                    // The 400 body is kept in mResponse, and onPostExecute parses it and saves
+                    // offline.
                 } else {
-                    // This sentinel is what onPostExecute checks for to skip JSON parsing.
+                    // This sentinel is what onPostExecute checks for to skip JSON parsing and save
+                    // offline.
                     mResponse = "connectionFailure";
-                    doOfflineSaveRMReg();
                 }
 
 

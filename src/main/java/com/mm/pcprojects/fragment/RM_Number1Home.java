@@ -46,6 +46,7 @@ public class RM_Number1Home extends Fragment {
      * acckey is appended in loadmeasurable.
      */
     private static final String URL_PRODUCTS = "https://fieldapp.example/timeapp/jsonapi/RM1registeration?accesskey=";
+    com.android.volley.RequestQueue requestQueue;
 
     TextView addlisting;
     RecyclerView recyclerView;
@@ -267,7 +268,8 @@ public class RM_Number1Home extends Fragment {
 
 
         //adding our stringrequest to queue
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -280,4 +282,10 @@ public class RM_Number1Home extends Fragment {
         VersionCheck.onCheckVersion(getActivity());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The queue's threads end with the view that started it.
+        requestQueue.stop();
+    }
 }

@@ -47,6 +47,7 @@ public class RM_Number2Home extends Fragment {
      * query parameter, and the key is not URL-encoded.
      */
     private static final String URL_PRODUCTS ="https://fieldapp.example/timeapp/jsonapi/RM2registeration?accesskey=";
+    RequestQueue requestQueue;
 
     // a list to store all the products
     List<MeasurableRM2> productList;
@@ -205,7 +206,7 @@ public class RM_Number2Home extends Fragment {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -214,5 +215,12 @@ public class RM_Number2Home extends Fragment {
         super.onResume();
         // Runs on every resume, including when this fragment comes back from the back stack.
         VersionCheck.onCheckVersion(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The queue's threads end with the view that started it.
+        requestQueue.stop();
     }
 }

@@ -44,6 +44,7 @@ public class RM_Number3Home extends Fragment {
     TextView addlisting, tv_online, tv_offline;
     List<MeasurableRM3> productList;
     private static final String URL_PRODUCTS = "https://backend.example/timeapp/jsonapi/RM3registeration?accesskey=";
+    RequestQueue requestQueue;
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
     static final String TAG = RM_Number3Home.class.getSimpleName();
@@ -163,7 +164,7 @@ public class RM_Number3Home extends Fragment {
                 });
 
         // A new request queue is created on every load.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -175,4 +176,10 @@ public class RM_Number3Home extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The queue's threads end with the view that started it.
+        requestQueue.stop();
+    }
 }

@@ -47,6 +47,7 @@ public class RM_Number4Home extends Fragment {
      * The access key is appended unencoded, directly after "accesskey=".
      */
     private static final String URL_PRODUCTS = "https://records.example/timeapp/jsonapi/RM4registeration?accesskey=";
+    com.android.volley.RequestQueue requestQueue;
 
     List<MeasurableRM4> productList;
     ProgressDialog progressDialog;
@@ -199,7 +200,7 @@ public class RM_Number4Home extends Fragment {
                     }
                 });
 
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -207,5 +208,12 @@ public class RM_Number4Home extends Fragment {
     public void onResume() {
         super.onResume();
         VersionCheck.onCheckVersion(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The queue's threads end with the view that started it.
+        requestQueue.stop();
     }
 }

@@ -65,31 +65,46 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        // mContext must be assigned first, because checkForInternet and everything reached from
-        // loadData read it.
-        mContext = context;
-        String action = intent.getAction();
-        databaseHelper = new DatabaseHelper(context);
-        apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        registerListRMReg = new ArrayList<>();
-        registerListRM2Reg = new ArrayList<>();
-        registerListRM3Reg = new ArrayList<>();
-        registerListRM4Reg = new ArrayList<>();
-        // The lists are re-read from the database on every broadcast, so rows deleted by an
-        // earlier successful upload are not sent again.
-        registerListRMReg = databaseHelper.getAllRMRegister();
-        registerListRM2Reg = databaseHelper.getAllRM2Register();
-        registerListRM3Reg = databaseHelper.getAllRM3Register();
-        registerListRM4Reg = databaseHelper.getAllRM4Register();
-        boolean internetChecked = checkForInternet();
-        // Any other action does nothing beyond loading the lists.
-        if (action.equals(CONNECTIVITY_ACTION)) {
-            if (internetChecked) {
-                loadData();
-            } else {
-                updateUI();
+        // The reads and uploads run on their own thread, off the main thread, one sync at a time
+        // across the app (the menu sync, the alarm and this receiver share the lock), and the
+        // broadcast is kept alive until they end.
+        final PendingResult pendingResult = goAsync();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (DatabaseHelper.class) {
+                    try {
+                        // mContext must be assigned first, because checkForInternet and everything reached from
+                        // loadData read it.
+                        mContext = context;
+                        String action = intent.getAction();
+                        databaseHelper = new DatabaseHelper(context);
+                        apiInterface = ApiClient.getClient().create(ApiInterface.class);
+                        registerListRMReg = new ArrayList<>();
+                        registerListRM2Reg = new ArrayList<>();
+                        registerListRM3Reg = new ArrayList<>();
+                        registerListRM4Reg = new ArrayList<>();
+                        // The lists are re-read from the database on every broadcast, so rows deleted by an
+                        // earlier successful upload are not sent again.
+                        registerListRMReg = databaseHelper.getAllRMRegister();
+                        registerListRM2Reg = databaseHelper.getAllRM2Register();
+                        registerListRM3Reg = databaseHelper.getAllRM3Register();
+                        registerListRM4Reg = databaseHelper.getAllRM4Register();
+                        boolean internetChecked = checkForInternet();
+                        // Any other action does nothing beyond loading the lists.
+                        if (action.equals(CONNECTIVITY_ACTION)) {
+                            if (internetChecked) {
+                                loadData();
+                            } else {
+                                updateUI();
+                            }
+                        }
+                    } finally {
+                        pendingResult.finish();
+                    }
+                }
             }
-        }
+        }).start();
     }
 
     /**
@@ -769,6 +784,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
         }
 
+        // The handle opened above is not used again.
+        db.close();
     }
 
     /**

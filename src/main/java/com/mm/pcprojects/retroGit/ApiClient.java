@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient
 {
-        public final static String BASE_URL =  "http://timeapp-server.example/timeapp/";
+        public final static String BASE_URL =  "https://timeapp-server.example/timeapp/";
     private static Retrofit retrofit = null;
 
     public static Retrofit getClient()

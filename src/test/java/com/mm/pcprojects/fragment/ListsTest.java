@@ -3,11 +3,14 @@ package com.mm.pcprojects.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.mm.pcprojects.AppTestRunner;
 import com.mm.pcprojects.Device;
 import com.mm.pcprojects.MainActivity;
@@ -18,7 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -80,7 +87,7 @@ public class ListsTest {
      */
     Activity onlineList(int drawerItem, Class<?> online, Class<?> listing, Object... fields) throws Exception {
         Device.saveRecord(main, drawerItem, "Synced site", fields);
-        shadowOf(main).clickMenuItem(R.id.tv_syn);
+        Device.sync(main);
         shown().getView().findViewById(R.id.ib_listview).performClick();
         assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.tv_noData).getVisibility());
         shown().getView().findViewById(R.id.tv_online).performClick();
@@ -157,5 +164,29 @@ public class ListsTest {
         Activity screen = onlineList(R.id.Rm_Number4, RM_Number4Home.class, RM_Number4Listing.class,
                 R.id.edt_reference, "REF-7", R.id.edt_remarks, "Fence broken");
         assertEquals("REF-7", text(screen, R.id.edt_reference));
+    }
+
+    static Set<Thread> dispatchers() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof NetworkDispatcher || t instanceof CacheDispatcher) {
+                threads.add(t);
+            }
+        }
+        return threads;
+    }
+
+    @Test
+    public void leavingAnOnlineListEndsItsRequestThreads() throws Exception {
+        final Set<Thread> before = dispatchers();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.Rm_Number2, 0);
+        shown().getView().findViewById(R.id.ib_listview).performClick();
+        shown().getView().findViewById(R.id.tv_online).performClick();
+        final RecyclerView rows = shown().getView().findViewById(R.id.recyclerView1);
+        Device.waitFor(() -> rows.getAdapter() != null);
+        assertTrue(dispatchers().size() > before.size());
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.Rm_Number1, 0);
+        shown();
+        Device.waitFor(() -> before.containsAll(dispatchers()));
     }
 }

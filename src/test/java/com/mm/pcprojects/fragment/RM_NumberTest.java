@@ -1,6 +1,10 @@
 package com.mm.pcprojects.fragment;
 
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -18,12 +22,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,5 +90,29 @@ public class RM_NumberTest {
         RM_Number fresh = (RM_Number) main.getSupportFragmentManager().findFragmentById(R.id.frame);
         assertNotSame(form, fresh);
         assertEquals("", text(fresh.getView(), R.id.edt_site));
+    }
+
+    @Test
+    public void leavingTheFormStopsItsLocationUpdatesAndClock() {
+        RM_Number form = open();
+        LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(lm).getRequestLocationUpdateListeners().contains(form));
+        TextView clock = form.getView().findViewById(R.id.edt_time);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.Rm_Number2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(lm).getRequestLocationUpdateListeners().contains(form));
+        clock.setText("left");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("left", clock.getText().toString());
+    }
+
+    @Test
+    public void aPickedTimeShowsInTheClockPattern() {
+        TextView clock = open().getView().findViewById(R.id.edt_time);
+        clock.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(12, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("12:05 PM", clock.getText().toString());
     }
 }
