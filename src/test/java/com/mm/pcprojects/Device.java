@@ -14,7 +14,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.os.Looper;
 import android.provider.Settings;
@@ -152,7 +151,7 @@ public class Device {
     }
 
     public static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+        ((TextView) root.findViewById(id)).setText(text);
     }
 
     /**

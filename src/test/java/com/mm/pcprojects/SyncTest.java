@@ -24,6 +24,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,7 @@ public class SyncTest {
         Device.saveRecord(main, R.id.Rm_Number1, "Measured site");
         Device.saveRecord(main, R.id.Rm_Number2, "Counted site");
         Device.saveRecord(main, R.id.Rm_Number3, "Present all");
-        Device.saveRecord(main, R.id.Rm_Number4, "General site");
+        Device.saveRecord(main, R.id.Rm_Number4, "General site", R.id.edt_time, "manual");
     }
 
     int saved() {
@@ -59,6 +60,15 @@ public class SyncTest {
         }
     }
 
+    /**
+     * The RM2 post carries the record's own location id, and the RM4 post its own mobile time.
+     */
+    static void assertServerHasTheRecordsOwnValues() throws Exception {
+        assertTrue(serverList(2).contains("\"LocationId\":\"RM-Countable\""));
+        assertTrue(serverList(4).contains("\"ManualTime\":\"manual\""));
+        assertFalse(serverList(4).contains("\"MobileTime\":\"manual\""));
+    }
+
     @Test
     public void menuSyncUploadsEveryTableWithPhotosAndDeletesTheRows() throws Exception {
         assertEquals(4, saved());
@@ -68,6 +78,7 @@ public class SyncTest {
         assertTrue(serverList(3).contains("Present all"));
         assertTrue(serverList(4).contains("General site"));
         assertTrue(serverList(1).contains("/stubimages/"));
+        assertServerHasTheRecordsOwnValues();
     }
 
     @Test
@@ -119,6 +130,7 @@ public class SyncTest {
         assertEquals(AlarmManager.INTERVAL_FIFTEEN_MINUTES, alarm.interval);
         alarm.operation.send();
         Device.waitFor(() -> saved() == 0);
+        assertServerHasTheRecordsOwnValues();
     }
 
     @Test
@@ -126,5 +138,6 @@ public class SyncTest {
         main.sendBroadcast(new Intent(MainActivity.CONNECTIVITY_ACTION));
         Device.waitFor(() -> saved() == 0);
         assertTrue(serverList(3).contains("Present all"));
+        assertServerHasTheRecordsOwnValues();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -17,6 +18,11 @@ import org.json.JSONObject;
  * together with the request name that the screen compares.
  */
 public class VolleyTasks {
+
+    /**
+     * One queue for the app, so that each request does not start threads of its own.
+     */
+    private static RequestQueue queue;
 
     public static void makeVolleyGETObject(Activity activity, String url, String requestName) {
         makeRequest(activity, (VolleyTasksListener) activity, url, requestName);
@@ -39,6 +45,9 @@ public class VolleyTasks {
                         listener.handleError(error);
                     }
                 });
-        Volley.newRequestQueue(context).add(request);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        queue.add(request);
     }
 }
