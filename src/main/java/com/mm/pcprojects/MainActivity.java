@@ -703,7 +703,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                       }
                                   });
                   AlertDialog alert = builder.create();
-                    alert.show();
+                    // The screen may have been left while the store page was read.
+                    if (!isFinishing()) {
+                        alert.show();
+                    }
                   }
               });
             }
