@@ -119,10 +119,17 @@ public class Device {
      * empty.
      */
     public static void sync(MainActivity main) throws Exception {
-        final DatabaseHelper db = new DatabaseHelper(main);
         shadowOf(main).clickMenuItem(R.id.tv_syn);
-        waitFor(() -> db.getAllRMRegister().size() + db.getAllRM2Register().size()
-                + db.getAllRM3Register().size() + db.getAllRM4Register().size() == 0);
+        waitFor(() -> saved(main) == 0);
+    }
+
+    /**
+     * How many records wait in the four tables.
+     */
+    public static int saved(Context context) {
+        DatabaseHelper db = new DatabaseHelper(context);
+        return db.getAllRMRegister().size() + db.getAllRM2Register().size()
+                + db.getAllRM3Register().size() + db.getAllRM4Register().size();
     }
 
     /**

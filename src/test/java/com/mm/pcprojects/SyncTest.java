@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.mm.pcprojects.databaseHelper.DatabaseHelper;
 import com.mm.pcprojects.sharedPref.SharedPreference;
 
 import org.junit.Before;
@@ -31,14 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class SyncTest {
     MainActivity main;
-    DatabaseHelper db;
 
     @Before
     public void setUp() throws Exception {
         Device.setUp();
         Device.installCamera();
         main = Device.logIn("worker1", "pass123");
-        db = new DatabaseHelper(main);
         Device.saveRecord(main, R.id.Rm_Number1, "Measured site");
         Device.saveRecord(main, R.id.Rm_Number2, "Counted site");
         Device.saveRecord(main, R.id.Rm_Number3, "Present all");
@@ -46,8 +43,7 @@ public class SyncTest {
     }
 
     int saved() {
-        return db.getAllRMRegister().size() + db.getAllRM2Register().size()
-                + db.getAllRM3Register().size() + db.getAllRM4Register().size();
+        return Device.saved(main);
     }
 
     /**
