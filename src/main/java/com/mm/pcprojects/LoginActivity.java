@@ -22,6 +22,7 @@ import com.mm.pcprojects.retroGit.ApiInterface;
 import com.mm.pcprojects.sharedPref.SharedPreference;
 import com.mm.pcprojects.versionCheck.VersionCheck;
 
+import java.net.HttpURLConnection;
 import java.security.SecureRandom;
 
 import javax.crypto.SecretKeyFactory;
@@ -103,7 +104,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AccessKey> call, Response<AccessKey> response) {
                 Log.e(TAG,"key " + String.valueOf( response.code()));
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().getStatus().equals("true")) {
                         SharedPreference.setDefaults(LoginActivity.this,"accessKey",response.body().getKey());
                         doLogin(response.body().getKey());
@@ -134,7 +135,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 Log.e(TAG,"login " + String.valueOf( response.code()));
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().getStatus().equals("true")) {
                         UserDetails result = response.body().getUser();
                         SharedPreference.setDefaults(LoginActivity.this,"username",result.getName());
@@ -152,7 +153,7 @@ public class LoginActivity extends AppCompatActivity {
                         SharedPreference.setDefaults(LoginActivity.this,"user_pass_salt",salt);
                         SharedPreference.setDefaults(LoginActivity.this,"user_pass_edt",passHash(edtPass.getText().toString(),salt));
 
-                        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0); // 0 - for private mode
+                        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
 
                         editor.putBoolean("hasLoggedIn", true);

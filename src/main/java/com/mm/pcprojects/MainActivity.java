@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         //In built class used t strict the policy  thread
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
 
         // Runtime permissions exist only from API 23. Earlier versions grant them at install time.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!isReadpermissionAllowed()) {
                 requestPermission();
             }
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     VolleyTasks.makeVolleyGETObject(this,
                             Constant.logout + "accesskey=" + acckey, "logout");
                     Constant.accesskey = "";
-                    SharedPreferences settings = getSharedPreferences("MyPREFERENCES", 0);
+                    SharedPreferences settings = getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
 
                     editor.putString("accesstoken", "");
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } else {
                     // With no network, the stored credentials are cleared locally and the server
                     // is not told.
-                    SharedPreferences settings = getSharedPreferences("MyPREFERENCES", 0);
+                    SharedPreferences settings = getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
 
                     editor.putString("accesstoken", "");
@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if (status.equals("true")) {
                         //after logout the acess key is cleared
                         Constant.accesskey = "";
-                        SharedPreferences settings = getSharedPreferences("MyPREFERENCES", 0);
+                        SharedPreferences settings = getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
 
                         editor.putString("accesstoken", "");
@@ -952,7 +952,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                           // HTTP 200 and 201 both count as success. The body must be a JSON object
                           // with a "status" key, otherwise the JSONException is caught below and
                           // the row stays.
-                          if (statusLine.getStatusCode() == HttpURLConnection.HTTP_OK || statusLine.getStatusCode() == 201) {
+                          if (statusLine.getStatusCode() == HttpURLConnection.HTTP_OK || statusLine.getStatusCode() == HttpURLConnection.HTTP_CREATED) {
 
                               // convertStreamToString reads the whole body and closes the stream
                               // before it is parsed.
@@ -974,7 +974,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                               }
 
 
-                          } else if (statusLine.getStatusCode() == 400) {
+                          } else if (statusLine.getStatusCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
 
                               mResponse = convertStreamToString(response2.getEntity().getContent());
 
@@ -1111,7 +1111,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                           HttpResponse response2 = httpClient.execute(httpPost);
                           StatusLine statusLine = response2.getStatusLine();
 
-                          if (statusLine.getStatusCode() == HttpURLConnection.HTTP_OK || statusLine.getStatusCode() == 201) {
+                          if (statusLine.getStatusCode() == HttpURLConnection.HTTP_OK || statusLine.getStatusCode() == HttpURLConnection.HTTP_CREATED) {
 
                               mResponse = convertStreamToString(response2.getEntity().getContent());
                               Log.e(TAG, "mResponse " + mResponse);
@@ -1126,7 +1126,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                   Log.e(TAG, "statusFalse " + jsonObject.getString("status"));
                               }
 
-                          } else if (statusLine.getStatusCode() == 400) {
+                          } else if (statusLine.getStatusCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
                               mResponse = convertStreamToString(response2.getEntity().getContent());
                               System.out.println("rm_number  reponse1----> " + mResponse.toString());
 
@@ -1221,7 +1221,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                           httpPost.setEntity(multipartEntityBuilder.build());
                           HttpResponse response2 = httpClient.execute(httpPost);
                           StatusLine statusLine = response2.getStatusLine();
-                          if (statusLine.getStatusCode() == HttpURLConnection.HTTP_OK || statusLine.getStatusCode() == 201) {
+                          if (statusLine.getStatusCode() == HttpURLConnection.HTTP_OK || statusLine.getStatusCode() == HttpURLConnection.HTTP_CREATED) {
 
                               mResponse = convertStreamToString(response2.getEntity().getContent());
                               Log.e(TAG, "mResponse " + mResponse);
@@ -1235,7 +1235,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                               } else {
                                   Log.e(TAG, "statusFalse " + jsonObject.getString("status"));
                               }
-                          } else if (statusLine.getStatusCode() == 400) {
+                          } else if (statusLine.getStatusCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
                               mResponse = convertStreamToString(response2.getEntity().getContent());
                               System.out.println("rm_number  reponse1----> " + mResponse.toString());
                           } else {
@@ -1320,7 +1320,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                           httpPost.setEntity(multipartEntityBuilder.build());
                           HttpResponse response2 = httpClient.execute(httpPost);
                           StatusLine statusLine = response2.getStatusLine();
-                          if (statusLine.getStatusCode() == HttpURLConnection.HTTP_OK || statusLine.getStatusCode() == 201) {
+                          if (statusLine.getStatusCode() == HttpURLConnection.HTTP_OK || statusLine.getStatusCode() == HttpURLConnection.HTTP_CREATED) {
 
                               mResponse = convertStreamToString(response2.getEntity().getContent());
                               Log.e(TAG, "mResponse " + mResponse);
@@ -1334,7 +1334,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                               } else {
                                   Log.e(TAG, "statusFalse " + jsonObject.getString("status"));
                               }
-                          } else if (statusLine.getStatusCode() == 400) {
+                          } else if (statusLine.getStatusCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
                               mResponse = convertStreamToString(response2.getEntity().getContent());
                               Log.e(TAG, "mResponse bad Request");
                               System.out.println("rm_number  reponse1----> " + mResponse.toString());

@@ -195,7 +195,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         isInternetpresent = cd.isconnectingToInternet();
         db = mContext.openOrCreateDatabase(dbname, Context.MODE_PRIVATE, null);
 
-        SharedPreferences mycon = mContext.getSharedPreferences("MyPREFERENCES", 0);
+        SharedPreferences mycon = mContext.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
 
         // Appending "" turns a missing preference into the four-character text "null" rather than
         // null. The later StringBody for accesskey never receives a null, even when no key is

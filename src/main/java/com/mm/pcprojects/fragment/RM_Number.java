@@ -437,7 +437,7 @@ public class RM_Number extends Fragment implements LocationListener {
         // permissions at install, so the request is skipped there. The request code is 107.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionsToRequest.size() > 0)
-                requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 107);
+                requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
 
         }
         // The initial date uses the same yyyy-MM-dd pattern that the date picker writes back, so
@@ -1557,7 +1557,7 @@ public class RM_Number extends Fragment implements LocationListener {
                   // From API 24 the photo is taken through sendTakePictureIntent, but only when
                   // the device reports a camera; without one the tap does nothing. Older versions
                   // use the image chooser instead.
-                  if (Build.VERSION.SDK_INT >= 24) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                       if (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
 
@@ -1578,7 +1578,7 @@ public class RM_Number extends Fragment implements LocationListener {
             @Override
             public void onClick(View v) {
 
-if (Build.VERSION.SDK_INT >= 24) {
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
     if(getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
 
@@ -1596,7 +1596,7 @@ if (Build.VERSION.SDK_INT >= 24) {
             @Override
             public void onClick(View v) {
 
-if (Build.VERSION.SDK_INT >= 24) {
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
     if(getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
 
@@ -1614,7 +1614,7 @@ if (Build.VERSION.SDK_INT >= 24) {
             @Override
             public void onClick(View v) {
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     if(getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                         // img4 uses request codes 203 and 303.
@@ -2105,7 +2105,7 @@ if (Build.VERSION.SDK_INT >= 24) {
 		int increment = r + 1;
 		String incr = String.valueOf(increment);
 		SharedPreferences prefsEditor = getActivity()
-				.getSharedPreferences("MyPREFERENCES", 0);
+				.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefsEditor.edit();
 		editor.putString("rmnumber", incr);
 		// commit() writes synchronously on the calling thread and returns only after the
@@ -2211,8 +2211,8 @@ if (Build.VERSION.SDK_INT >= 24) {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 123:
-                if (requestCode == 123 && grantResults.length > 0) {
+            case STORAGE_PERMISSION_CODE:
+                if (requestCode == STORAGE_PERMISSION_CODE && grantResults.length > 0) {
                     int result = grantResults[0];
                 }
                 break;
@@ -3216,7 +3216,7 @@ if (Build.VERSION.SDK_INT >= 24) {
                         try {
                             // The result comes back to the activity's onActivityResult with
                             // request code 199. Any handler there must check for the same value.
-                            status.startResolutionForResult(getActivity(), 199);
+                            status.startResolutionForResult(getActivity(), REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException e) {
                             Log.e(TAG,"pending PendingIntent unable to execute request.");
                         }
@@ -3519,13 +3519,13 @@ if (Build.VERSION.SDK_INT >= 24) {
                 // Only 200 and 201 count as accepted here. A 400 still reads the body, and any
                 // other status stores the sentinel "connectionFailure". Both of those branches
                 // keep the record through doOfflineSaveRMReg.
-                if (status.getStatusCode() == 200 || status.getStatusCode() == 201) {
+                if (status.getStatusCode() == HttpStatus.SC_OK || status.getStatusCode() == HttpStatus.SC_CREATED) {
 
 
                     mResponse = convertStreamToString(response.getEntity().getContent());
                     System.out.println("rm_number  reponse0----> "+ mResponse.toString());
 
-                } else if (status.getStatusCode() == 400) {
+                } else if (status.getStatusCode() == HttpStatus.SC_BAD_REQUEST) {
                     mResponse = convertStreamToString(response.getEntity()
                             .getContent());
                     System.out.println("rm_number  reponse1----> "+ mResponse.toString());

@@ -310,7 +310,7 @@ public class RM_Number2 extends RM_Number {
             slots[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         if (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                             sendTakePictureIntent(200 + slot);
                         }
@@ -390,7 +390,7 @@ public class RM_Number2 extends RM_Number {
         copyfile(img_name1, img_name2, img_name3, img_name4);
         saveRecord();
 
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences("MyPREFERENCES", 0).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).edit();
         editor.putString(counterKey, String.valueOf(r + 1));
         editor.commit();
 
