@@ -149,10 +149,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String COLUMN_NET_X = "net_x";
     private static final String COLUMN_NET_Y = "net_y";
     private static final String COLUMN_NET_Z = "net_z";
-    private static final String COLUMN_L_PLCAE = "l_place";
+    private static final String COLUMN_L_PLACE = "l_place";
     private static final String COLUMN_LAT = "lat";
     private static final String COLUMN_LONG = "long";
-    private static final String COLUMN_SPACE = "spec";
+    private static final String COLUMN_SPEC = "spec";
     private static final String COLUMN_IMAGE1 = "image1";
     private static final String COLUMN_IMAGE2 = "image2";
     private static final String COLUMN_IMAGE3 = "image3";
@@ -277,9 +277,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             + COLUMN_FS_Z + " text, " + COLUMN_BR_X + " text, "
             + COLUMN_BR_Y + " text, " + COLUMN_BR_Z + " text, "
             + COLUMN_NET_X + " text, " + COLUMN_NET_Y + " text, "
-            + COLUMN_NET_Z + " text, " + COLUMN_L_PLCAE + " text, "
+            + COLUMN_NET_Z + " text, " + COLUMN_L_PLACE + " text, "
             + COLUMN_LAT + " text, " + COLUMN_LONG + " text, "
-            + COLUMN_SPACE + " text, " + COLUMN_IMAGE1 + " text, "
+            + COLUMN_SPEC + " text, " + COLUMN_IMAGE1 + " text, "
             + COLUMN_IMAGE2 + " text, " + COLUMN_IMAGE3 + " text, "
             + COLUMN_IMAGE4 + " text, " + COLUMN_MAN_DT + " text"+
     ", " + COLUMN_IMAGE1_Uri + " text, " + COLUMN_IMAGE2_Uri + " text, " + COLUMN_IMAGE3_Uri + " text, "
@@ -490,13 +490,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(COLUMN_NET_X, registerData.getNet_x());
         values.put(COLUMN_NET_Y, registerData.getNet_y());
         values.put(COLUMN_NET_Z, registerData.getNet_z());
-        // COLUMN_L_PLCAE holds "l_place", COLUMN_LONG holds "long" and COLUMN_SPACE holds "spec".
-        // Renaming a constant is harmless, but changing its string renames the stored column and
-        // needs a version bump.
-        values.put(COLUMN_L_PLCAE, registerData.getL_place());
+        values.put(COLUMN_L_PLACE, registerData.getL_place());
         values.put(COLUMN_LAT, registerData.getLat());
         values.put(COLUMN_LONG, registerData.getLongvalues());
-        values.put(COLUMN_SPACE, registerData.getSpec());
+        values.put(COLUMN_SPEC, registerData.getSpec());
         values.put(COLUMN_IMAGE1, registerData.getImage1());
         values.put(COLUMN_IMAGE2, registerData.getImage2());
         values.put(COLUMN_IMAGE3, registerData.getImage3());
@@ -552,31 +549,31 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Writes one RM4Registration row. rm4_rm4Id is never put, so the key is assigned on insert.
      */
-    public void rm4Register(RM4Register registerD) {
+    public void rm4Register(RM4Register registerData) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(COLUMN_RM4_MAN_DT, registerD.getMan_dt());
-        values.put(COLUMN_RM4_MAN_TIME, registerD.getMan_time());
-        values.put(COLUMN_RM4_SITE, registerD.getSite());
-        values.put(COLUMN_RM4_LOC_ID, registerD.getLocid());
-        values.put(COLUMN_RM4_MOBILE_DT, registerD.getMobile_dt());
-        values.put(COLUMN_RM4_MOBILE_TIME, registerD.getMobile_time());
+        values.put(COLUMN_RM4_MAN_DT, registerData.getMan_dt());
+        values.put(COLUMN_RM4_MAN_TIME, registerData.getMan_time());
+        values.put(COLUMN_RM4_SITE, registerData.getSite());
+        values.put(COLUMN_RM4_LOC_ID, registerData.getLocid());
+        values.put(COLUMN_RM4_MOBILE_DT, registerData.getMobile_dt());
+        values.put(COLUMN_RM4_MOBILE_TIME, registerData.getMobile_time());
 
-        values.put(COLUMN_RM4_LAT, registerD.getLat());
-        values.put(COLUMN_RM4_SR_ID, registerD.getSr_id());
-        values.put(COLUMN_RM4_LONGVALUES, registerD.getLongvalues());
-        values.put(COLUMN_RM4_IMAGE1, registerD.getImage1());
-        values.put(COLUMN_RM4_IMAGE2, registerD.getImage2());
-        values.put(COLUMN_RM4_IMAGE3, registerD.getImage3());
-        values.put(COLUMN_RM4_IMAGE4, registerD.getImage4());
-        values.put(COLUMN_RM4_REMARKS, registerD.getRemarks());
-        values.put(COLUMN_RM4_REFERENCE, registerD.getReference());
-        values.put(COLUMN_RM4_IMAGE1_Uri, registerD.getImage1Uri());
-        values.put(COLUMN_RM4_IMAGE2_Uri, registerD.getImage2Uri());
-        values.put(COLUMN_RM4_IMAGE3_Uri, registerD.getImage3Uri());
-        values.put(COLUMN_RM4_IMAGE4_Uri, registerD.getImage4Uri());
-        values.put(COLUMN_RM4_Category_Val, registerD.getCategory_val());
+        values.put(COLUMN_RM4_LAT, registerData.getLat());
+        values.put(COLUMN_RM4_SR_ID, registerData.getSr_id());
+        values.put(COLUMN_RM4_LONGVALUES, registerData.getLongvalues());
+        values.put(COLUMN_RM4_IMAGE1, registerData.getImage1());
+        values.put(COLUMN_RM4_IMAGE2, registerData.getImage2());
+        values.put(COLUMN_RM4_IMAGE3, registerData.getImage3());
+        values.put(COLUMN_RM4_IMAGE4, registerData.getImage4());
+        values.put(COLUMN_RM4_REMARKS, registerData.getRemarks());
+        values.put(COLUMN_RM4_REFERENCE, registerData.getReference());
+        values.put(COLUMN_RM4_IMAGE1_Uri, registerData.getImage1Uri());
+        values.put(COLUMN_RM4_IMAGE2_Uri, registerData.getImage2Uri());
+        values.put(COLUMN_RM4_IMAGE3_Uri, registerData.getImage3Uri());
+        values.put(COLUMN_RM4_IMAGE4_Uri, registerData.getImage4Uri());
+        values.put(COLUMN_RM4_Category_Val, registerData.getCategory_val());
 
         // Inserting Row
         db.insert(TABLE_USER_RM4_REGISTRATION, null, values);
@@ -624,10 +621,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 COLUMN_NET_X,
                 COLUMN_NET_Y,
                 COLUMN_NET_Z,
-                COLUMN_L_PLCAE,
+                COLUMN_L_PLACE,
                 COLUMN_LAT,
                 COLUMN_LONG,
-                COLUMN_SPACE,
+                COLUMN_SPEC,
                 COLUMN_IMAGE1,
                 COLUMN_IMAGE2,
                 COLUMN_IMAGE3,
@@ -639,7 +636,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         };
         // A fresh list on each call. It is owned by the caller and is empty, not null, when the
         // table has no rows.
-        List<RM2Register> userList = new ArrayList<RM2Register>();
+        List<RM2Register> registerList = new ArrayList<RM2Register>();
 
         // Like getWritableDatabase, this may create or upgrade the database on first use. A read
         // right after a version bump therefore returns an empty list.
@@ -658,57 +655,57 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // An empty table skips the loop and yields an empty list, never null.
         if (cursor.moveToLast()) {
             do {
-                RM2Register signup = new RM2Register();
+                RM2Register register = new RM2Register();
                 // getColumnIndex gives -1 for a name missing from the columns array, and
                 // getString(-1) throws. Every column read in this loop must also be listed in the
                 // projection above. The integer key comes back as text, e.g. 7 as "7".
-                signup.setRm2Id(cursor.getString(cursor.getColumnIndex(COLUMN_USER_ID)));
-                signup.setMan_dt(cursor.getString(cursor.getColumnIndex(COLUMN_MAN_DT)));
-                signup.setMan_time(cursor.getString(cursor.getColumnIndex(COLUMN_MAN_TIME)));
-                signup.setSitename(cursor.getString(cursor.getColumnIndex(COLUMN_SITE_NAME)));
-                signup.setLocation(cursor.getString(cursor.getColumnIndex(COLUMN_Location)));
-                signup.setVnum(cursor.getString(cursor.getColumnIndex(COLUMN_VNUM)));
-                signup.setMaterial(cursor.getString(cursor.getColumnIndex(COLUMN_MATERIAL)));
-                signup.setQlty(cursor.getString(cursor.getColumnIndex(COLUMN_QLTY)));
-                signup.setQnty(cursor.getString(cursor.getColumnIndex(COLUMN_QNTY)));
-                signup.setUnit(cursor.getString(cursor.getColumnIndex(COLUMN_UNIT)));
-                signup.setUl_place(cursor.getString(cursor.getColumnIndex(COLUMN_UL_PLACE)));
-                signup.setUl_name(cursor.getString(cursor.getColumnIndex(COLUMN_UL_NAME)));
+                register.setRm2Id(cursor.getString(cursor.getColumnIndex(COLUMN_USER_ID)));
+                register.setMan_dt(cursor.getString(cursor.getColumnIndex(COLUMN_MAN_DT)));
+                register.setMan_time(cursor.getString(cursor.getColumnIndex(COLUMN_MAN_TIME)));
+                register.setSitename(cursor.getString(cursor.getColumnIndex(COLUMN_SITE_NAME)));
+                register.setLocation(cursor.getString(cursor.getColumnIndex(COLUMN_Location)));
+                register.setVnum(cursor.getString(cursor.getColumnIndex(COLUMN_VNUM)));
+                register.setMaterial(cursor.getString(cursor.getColumnIndex(COLUMN_MATERIAL)));
+                register.setQlty(cursor.getString(cursor.getColumnIndex(COLUMN_QLTY)));
+                register.setQnty(cursor.getString(cursor.getColumnIndex(COLUMN_QNTY)));
+                register.setUnit(cursor.getString(cursor.getColumnIndex(COLUMN_UNIT)));
+                register.setUl_place(cursor.getString(cursor.getColumnIndex(COLUMN_UL_PLACE)));
+                register.setUl_name(cursor.getString(cursor.getColumnIndex(COLUMN_UL_NAME)));
 
-                signup.setDr_name(cursor.getString(cursor.getColumnIndex(COLUMN_DR_NAME)));
-                signup.setDr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_DR_MOBILE)));
-                signup.setTr_name(cursor.getString(cursor.getColumnIndex(COLUMN_TR_NAME)));
-                signup.setTr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_TR_MOBILE)));
-                signup.setSr_name(cursor.getString(cursor.getColumnIndex(COLUMN_SR_NAME)));
-                signup.setSr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_SR_MOBILE)));
-                signup.setMat_name(cursor.getString(cursor.getColumnIndex(COLUMN_MAT_NAME)));
-                signup.setMat_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_MAT_MOBILE)));
-                signup.setRemarks(cursor.getString(cursor.getColumnIndex(COLUMN_REMARKS)));
+                register.setDr_name(cursor.getString(cursor.getColumnIndex(COLUMN_DR_NAME)));
+                register.setDr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_DR_MOBILE)));
+                register.setTr_name(cursor.getString(cursor.getColumnIndex(COLUMN_TR_NAME)));
+                register.setTr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_TR_MOBILE)));
+                register.setSr_name(cursor.getString(cursor.getColumnIndex(COLUMN_SR_NAME)));
+                register.setSr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_SR_MOBILE)));
+                register.setMat_name(cursor.getString(cursor.getColumnIndex(COLUMN_MAT_NAME)));
+                register.setMat_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_MAT_MOBILE)));
+                register.setRemarks(cursor.getString(cursor.getColumnIndex(COLUMN_REMARKS)));
 
-                signup.setL_place(cursor.getString(cursor.getColumnIndex(COLUMN_L_PLCAE)));
-                signup.setLat(cursor.getString(cursor.getColumnIndex(COLUMN_LAT)));
-                signup.setLongvalues(cursor.getString(cursor.getColumnIndex(COLUMN_LONG)));
-                signup.setImage1(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE1)));
-                signup.setImage2(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE2)));
-                signup.setImage3(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE3)));
-                signup.setImage4(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE4)));
-                signup.setSr_id(cursor.getString(cursor.getColumnIndex(COLUMN_SR_ID)));
-                signup.setLocid(cursor.getString(cursor.getColumnIndex(COLUMN_LOCID)));
+                register.setL_place(cursor.getString(cursor.getColumnIndex(COLUMN_L_PLACE)));
+                register.setLat(cursor.getString(cursor.getColumnIndex(COLUMN_LAT)));
+                register.setLongvalues(cursor.getString(cursor.getColumnIndex(COLUMN_LONG)));
+                register.setImage1(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE1)));
+                register.setImage2(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE2)));
+                register.setImage3(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE3)));
+                register.setImage4(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE4)));
+                register.setSr_id(cursor.getString(cursor.getColumnIndex(COLUMN_SR_ID)));
+                register.setLocid(cursor.getString(cursor.getColumnIndex(COLUMN_LOCID)));
 
-                signup.setFs_z(cursor.getString(cursor.getColumnIndex(COLUMN_FS_Z)));
-                signup.setBr_z(cursor.getString(cursor.getColumnIndex(COLUMN_BR_Z)));
-                signup.setNet_z(cursor.getString(cursor.getColumnIndex(COLUMN_NET_Z)));
+                register.setFs_z(cursor.getString(cursor.getColumnIndex(COLUMN_FS_Z)));
+                register.setBr_z(cursor.getString(cursor.getColumnIndex(COLUMN_BR_Z)));
+                register.setNet_z(cursor.getString(cursor.getColumnIndex(COLUMN_NET_Z)));
 
-                signup.setSpec(cursor.getString(cursor.getColumnIndex(COLUMN_SPACE)));
-                signup.setMobile_dt(cursor.getString(cursor.getColumnIndex(COLUMN_MOBILE_DT)));
-                signup.setMobile_time(cursor.getString(cursor.getColumnIndex(COLUMN_MOBILE_TIME)));
+                register.setSpec(cursor.getString(cursor.getColumnIndex(COLUMN_SPEC)));
+                register.setMobile_dt(cursor.getString(cursor.getColumnIndex(COLUMN_MOBILE_DT)));
+                register.setMobile_time(cursor.getString(cursor.getColumnIndex(COLUMN_MOBILE_TIME)));
 
-                signup.setImage1Uri(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE1_Uri)));
-                signup.setImage2Uri(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE2_Uri)));
-                signup.setImage3Uri(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE3_Uri)));
-                signup.setImage4Uri(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE4_Uri)));
+                register.setImage1Uri(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE1_Uri)));
+                register.setImage2Uri(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE2_Uri)));
+                register.setImage3Uri(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE3_Uri)));
+                register.setImage4Uri(cursor.getString(cursor.getColumnIndex(COLUMN_IMAGE4_Uri)));
 
-                userList.add(signup);
+                registerList.add(register);
             } while (cursor.moveToPrevious());
         }
         // The whole list is built before the cursor and then the database are closed, so the
@@ -716,7 +713,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor.close();
         db.close();
         // return the list
-        return userList;
+        return registerList;
     }
 
     //get all rows of the RM table, newest first
@@ -785,7 +782,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 COLUMN_RM_IMAGE4_Uri
 
         };
-        List<RMRegister> userList = new ArrayList<RMRegister>();
+        List<RMRegister> registerList = new ArrayList<RMRegister>();
 
         SQLiteDatabase db = this.getReadableDatabase();
         //query the RM table
@@ -801,76 +798,76 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // table gives an empty list.
         if (cursor.moveToLast()) {
             do {
-                RMRegister signD = new RMRegister();
+                RMRegister register = new RMRegister();
                 // The key arrives as text. Pass this same string to deleteRowRMReg to remove the
                 // row.
-                signD.setRmId(cursor.getString(cursor.getColumnIndex(COLUMN_RM_RMID)));
+                register.setRmId(cursor.getString(cursor.getColumnIndex(COLUMN_RM_RMID)));
 
-                signD.setMan_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MAN_DT)));
-                signD.setMan_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MAN_TIME)));
-                signD.setSitename(cursor.getString(cursor.getColumnIndex(COLUMN_RM_SITE_NAME)));
-                signD.setLocation(cursor.getString(cursor.getColumnIndex(COLUMN_RM_Location)));
-                signD.setVnum(cursor.getString(cursor.getColumnIndex(COLUMN_RM_VNUM)));
-                signD.setMaterial(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MATERIAL)));
-                signD.setQlty(cursor.getString(cursor.getColumnIndex(COLUMN_RM_QLTY)));
-                signD.setQnty(cursor.getString(cursor.getColumnIndex(COLUMN_RM_QNTY)));
-                signD.setUnit(cursor.getString(cursor.getColumnIndex(COLUMN_RM_UNIT)));
-                signD.setUl_place(cursor.getString(cursor.getColumnIndex(COLUMN_RM_UL_PLACE)));
-                signD.setUl_name(cursor.getString(cursor.getColumnIndex(COLUMN_RM_UL_NAME)));
+                register.setMan_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MAN_DT)));
+                register.setMan_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MAN_TIME)));
+                register.setSitename(cursor.getString(cursor.getColumnIndex(COLUMN_RM_SITE_NAME)));
+                register.setLocation(cursor.getString(cursor.getColumnIndex(COLUMN_RM_Location)));
+                register.setVnum(cursor.getString(cursor.getColumnIndex(COLUMN_RM_VNUM)));
+                register.setMaterial(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MATERIAL)));
+                register.setQlty(cursor.getString(cursor.getColumnIndex(COLUMN_RM_QLTY)));
+                register.setQnty(cursor.getString(cursor.getColumnIndex(COLUMN_RM_QNTY)));
+                register.setUnit(cursor.getString(cursor.getColumnIndex(COLUMN_RM_UNIT)));
+                register.setUl_place(cursor.getString(cursor.getColumnIndex(COLUMN_RM_UL_PLACE)));
+                register.setUl_name(cursor.getString(cursor.getColumnIndex(COLUMN_RM_UL_NAME)));
 
-                signD.setDr_name(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DR_NAME)));
-                signD.setDr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DR_MOBILE)));
-                signD.setTr_name(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TR_NAME)));
-                signD.setTr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TR_MOBILE)));
-                signD.setSr_name(cursor.getString(cursor.getColumnIndex(COLUMN_RM_SR_NAME)));
-                signD.setSr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_RM_SR_MOBILE)));
-                signD.setMat_name(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MAT_NAME)));
-                signD.setMat_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MAT_MOBILE)));
-                signD.setRemarks(cursor.getString(cursor.getColumnIndex(COLUMN_RM_REMARKS)));
+                register.setDr_name(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DR_NAME)));
+                register.setDr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DR_MOBILE)));
+                register.setTr_name(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TR_NAME)));
+                register.setTr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TR_MOBILE)));
+                register.setSr_name(cursor.getString(cursor.getColumnIndex(COLUMN_RM_SR_NAME)));
+                register.setSr_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_RM_SR_MOBILE)));
+                register.setMat_name(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MAT_NAME)));
+                register.setMat_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MAT_MOBILE)));
+                register.setRemarks(cursor.getString(cursor.getColumnIndex(COLUMN_RM_REMARKS)));
 
-                signD.setL_place(cursor.getString(cursor.getColumnIndex(COLUMN_RM_L_PLACE)));
-                signD.setLat(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LAT)));
-                signD.setLongvalues(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LONGVALUES)));
-                signD.setImage1(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE1)));
-                signD.setImage2(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE2)));
-                signD.setImage3(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE3)));
-                signD.setImage4(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE4)));
-                signD.setSr_id(cursor.getString(cursor.getColumnIndex(COLUMN_RM_SR_ID)));
-                signD.setLocid(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LOCID)));
+                register.setL_place(cursor.getString(cursor.getColumnIndex(COLUMN_RM_L_PLACE)));
+                register.setLat(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LAT)));
+                register.setLongvalues(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LONGVALUES)));
+                register.setImage1(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE1)));
+                register.setImage2(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE2)));
+                register.setImage3(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE3)));
+                register.setImage4(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE4)));
+                register.setSr_id(cursor.getString(cursor.getColumnIndex(COLUMN_RM_SR_ID)));
+                register.setLocid(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LOCID)));
 
-                signD.setMobile_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MOBILE_DT)));
-                signD.setMobile_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MOBILE_TIME)));
-                signD.setBm_l(cursor.getString(cursor.getColumnIndex(COLUMN_RM_BM_L)));
-                signD.setBm_b(cursor.getString(cursor.getColumnIndex(COLUMN_RM_BM_B)));
-                signD.setBm_h(cursor.getString(cursor.getColumnIndex(COLUMN_RM_BM_H)));
+                register.setMobile_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MOBILE_DT)));
+                register.setMobile_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM_MOBILE_TIME)));
+                register.setBm_l(cursor.getString(cursor.getColumnIndex(COLUMN_RM_BM_L)));
+                register.setBm_b(cursor.getString(cursor.getColumnIndex(COLUMN_RM_BM_B)));
+                register.setBm_h(cursor.getString(cursor.getColumnIndex(COLUMN_RM_BM_H)));
 
-                signD.setBm_v(cursor.getString(cursor.getColumnIndex(COLUMN_RM_BM_V)));
-                signD.setRe_l(cursor.getString(cursor.getColumnIndex(COLUMN_RM_RE_L)));
-                signD.setRe_b(cursor.getString(cursor.getColumnIndex(COLUMN_RM_RE_B)));
-                signD.setRe_h(cursor.getString(cursor.getColumnIndex(COLUMN_RM_RE_H)));
-                signD.setRe_v(cursor.getString(cursor.getColumnIndex(COLUMN_RM_RE_V)));
-                signD.setTk_l(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TK_L)));
-                signD.setTk_b(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TK_B)));
-                signD.setTk_h(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TK_H)));
-                signD.setTk_v(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TK_V)));
-                signD.setLs_l(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LS_L)));
-                signD.setLs_b(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LS_B)));
-                signD.setLs_h(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LS_H)));
-                signD.setLs_v(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LS_V)));
-                signD.setDd_l(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DD_L)));
-                signD.setDd_b(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DD_B)));
-                signD.setDd_h(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DD_H)));
-                signD.setDd_v(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DD_V)));
-                signD.setTotal_load(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TOTAL_LOAD)));
-                signD.setTotal_empty(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TOTAL_EMPTY)));
-                signD.setTotal_nett(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TOTAL_NETT)));
+                register.setBm_v(cursor.getString(cursor.getColumnIndex(COLUMN_RM_BM_V)));
+                register.setRe_l(cursor.getString(cursor.getColumnIndex(COLUMN_RM_RE_L)));
+                register.setRe_b(cursor.getString(cursor.getColumnIndex(COLUMN_RM_RE_B)));
+                register.setRe_h(cursor.getString(cursor.getColumnIndex(COLUMN_RM_RE_H)));
+                register.setRe_v(cursor.getString(cursor.getColumnIndex(COLUMN_RM_RE_V)));
+                register.setTk_l(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TK_L)));
+                register.setTk_b(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TK_B)));
+                register.setTk_h(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TK_H)));
+                register.setTk_v(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TK_V)));
+                register.setLs_l(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LS_L)));
+                register.setLs_b(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LS_B)));
+                register.setLs_h(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LS_H)));
+                register.setLs_v(cursor.getString(cursor.getColumnIndex(COLUMN_RM_LS_V)));
+                register.setDd_l(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DD_L)));
+                register.setDd_b(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DD_B)));
+                register.setDd_h(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DD_H)));
+                register.setDd_v(cursor.getString(cursor.getColumnIndex(COLUMN_RM_DD_V)));
+                register.setTotal_load(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TOTAL_LOAD)));
+                register.setTotal_empty(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TOTAL_EMPTY)));
+                register.setTotal_nett(cursor.getString(cursor.getColumnIndex(COLUMN_RM_TOTAL_NETT)));
 
-                signD.setImage1Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE1_Uri)));
-                signD.setImage2Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE2_Uri)));
-                signD.setImage3Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE3_Uri)));
-                signD.setImage4Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE4_Uri)));
+                register.setImage1Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE1_Uri)));
+                register.setImage2Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE2_Uri)));
+                register.setImage3Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE3_Uri)));
+                register.setImage4Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM_IMAGE4_Uri)));
 
-                userList.add(signD);
+                registerList.add(register);
             } while (cursor.moveToPrevious());
         }
         // The cursor is closed before the database. The returned objects are new instances filled
@@ -878,7 +875,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor.close();
         db.close();
         // return the list
-        return userList;
+        return registerList;
     }
 
     //get all rows of the RM3 table, newest first
@@ -907,7 +904,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 COLUMN_RM3_IMAGE3_Uri,
                 COLUMN_RM3_IMAGE4_Uri
         };
-        List<RM3Register> userList = new ArrayList<RM3Register>();
+        List<RM3Register> registerList = new ArrayList<RM3Register>();
 
         SQLiteDatabase db = this.getReadableDatabase();
         //query the RM3 table
@@ -922,38 +919,38 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Same newest-first walk as the other readers. An empty RM3 table yields an empty list.
         if (cursor.moveToLast()) {
             do {
-                RM3Register signnD = new RM3Register();
+                RM3Register register = new RM3Register();
                 // The key arrives as text. deleteRowRM3Reg takes this same string.
-                signnD.setRm3Id(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_RM3ID)));
-                signnD.setMan_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MAN_DT)));
-                signnD.setMan_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MAN_TIME)));
-                signnD.setCategory_val(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_CATEGORY_VAL)));
-                signnD.setData(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_DATA)));
-                signnD.setManSite(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MANSITE)));
-                signnD.setLat(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_LAT)));
-                signnD.setLongvalues(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_LONGVALUES)));
-                signnD.setImage1(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE1)));
-                signnD.setImage2(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE2)));
-                signnD.setImage3(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE3)));
-                signnD.setImage4(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE4)));
-                signnD.setSr_id(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_SR_ID)));
-                signnD.setLocid(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_LOCID)));
+                register.setRm3Id(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_RM3ID)));
+                register.setMan_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MAN_DT)));
+                register.setMan_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MAN_TIME)));
+                register.setCategory_val(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_CATEGORY_VAL)));
+                register.setData(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_DATA)));
+                register.setManSite(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MANSITE)));
+                register.setLat(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_LAT)));
+                register.setLongvalues(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_LONGVALUES)));
+                register.setImage1(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE1)));
+                register.setImage2(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE2)));
+                register.setImage3(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE3)));
+                register.setImage4(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE4)));
+                register.setSr_id(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_SR_ID)));
+                register.setLocid(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_LOCID)));
 
-                signnD.setMobile_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MOBILE_DT)));
-                signnD.setMobile_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MOBILE_TIME)));
-                signnD.setMan_loc(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MAN_LOC)));
+                register.setMobile_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MOBILE_DT)));
+                register.setMobile_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MOBILE_TIME)));
+                register.setMan_loc(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_MAN_LOC)));
 
-                signnD.setImage1Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE1_Uri)));
-                signnD.setImage2Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE2_Uri)));
-                signnD.setImage3Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE3_Uri)));
-                signnD.setImage4Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE4_Uri)));
-                userList.add(signnD);
+                register.setImage1Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE1_Uri)));
+                register.setImage2Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE2_Uri)));
+                register.setImage3Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE3_Uri)));
+                register.setImage4Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM3_IMAGE4_Uri)));
+                registerList.add(register);
             } while (cursor.moveToPrevious());
         }
         cursor.close();
         db.close();
         // return the list
-        return userList;
+        return registerList;
     }
 
     //get all rows of the RM4 table, newest first
@@ -982,7 +979,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 COLUMN_RM4_IMAGE3_Uri,
                 COLUMN_RM4_IMAGE4_Uri
         };
-        List<RM4Register> userList = new ArrayList<RM4Register>();
+        List<RM4Register> registerList = new ArrayList<RM4Register>();
 
         SQLiteDatabase db = this.getReadableDatabase();
         //query the RM4 table
@@ -997,39 +994,39 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Same newest-first walk as the other readers. An empty RM4 table yields an empty list.
         if (cursor.moveToLast()) {
             do {
-                RM4Register sign4D = new RM4Register();
+                RM4Register register = new RM4Register();
                 // The key arrives as text. deleteRowRM4Reg takes this same string.
-                sign4D.setRm4Id(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_RM4ID)));
-                sign4D.setMan_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_MAN_DT)));
-                sign4D.setMan_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_MAN_TIME)));
-                sign4D.setReference(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_REFERENCE)));
-                sign4D.setRemarks(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_REMARKS)));
-                sign4D.setSite(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_SITE)));
-                sign4D.setLat(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_LAT)));
-                sign4D.setLongvalues(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_LONGVALUES)));
-                sign4D.setImage1(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE1)));
-                sign4D.setImage2(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE2)));
-                sign4D.setImage3(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE3)));
-                sign4D.setImage4(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE4)));
-                sign4D.setSr_id(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_SR_ID)));
-                sign4D.setLocid(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_LOC_ID)));
+                register.setRm4Id(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_RM4ID)));
+                register.setMan_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_MAN_DT)));
+                register.setMan_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_MAN_TIME)));
+                register.setReference(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_REFERENCE)));
+                register.setRemarks(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_REMARKS)));
+                register.setSite(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_SITE)));
+                register.setLat(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_LAT)));
+                register.setLongvalues(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_LONGVALUES)));
+                register.setImage1(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE1)));
+                register.setImage2(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE2)));
+                register.setImage3(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE3)));
+                register.setImage4(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE4)));
+                register.setSr_id(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_SR_ID)));
+                register.setLocid(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_LOC_ID)));
 
-                sign4D.setMobile_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_MOBILE_DT)));
-                sign4D.setMobile_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_MOBILE_TIME)));
+                register.setMobile_dt(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_MOBILE_DT)));
+                register.setMobile_time(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_MOBILE_TIME)));
 
-                sign4D.setImage1Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE1_Uri)));
-                sign4D.setImage2Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE2_Uri)));
-                sign4D.setImage3Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE3_Uri)));
-                sign4D.setImage4Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE4_Uri)));
+                register.setImage1Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE1_Uri)));
+                register.setImage2Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE2_Uri)));
+                register.setImage3Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE3_Uri)));
+                register.setImage4Uri(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_IMAGE4_Uri)));
 
-                sign4D.setCategory_val(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_Category_Val)));
-                userList.add(sign4D);
+                register.setCategory_val(cursor.getString(cursor.getColumnIndex(COLUMN_RM4_Category_Val)));
+                registerList.add(register);
             } while (cursor.moveToPrevious());
         }
         cursor.close();
         db.close();
         // return the list
-        return userList;
+        return registerList;
     }
 
 
