@@ -42,9 +42,9 @@ public class MeasurableADapterRM3 extends RecyclerView.Adapter<MeasurableADapter
     public void onBindViewHolder(MeasurableADapterRM3.ProductViewHolder holder,final int position) {
 
         final MeasurableRM3 rm3 = productList.get(position);
-        holder.textViewTitle.setText(rm3.getManualDate());
-        holder.textViewShortDesc.setText(rm3.getManualTime());
-        holder.textViewRating.setText(rm3.getData());
+        holder.textViewDate.setText(rm3.getManualDate());
+        holder.textViewTime.setText(rm3.getManualTime());
+        holder.textViewSite.setText(rm3.getData());
 
 
         ImageIcon.imageLogo1.apply(mCtx,holder.viewbutton);
@@ -81,15 +81,15 @@ public class MeasurableADapterRM3 extends RecyclerView.Adapter<MeasurableADapter
 
     class ProductViewHolder extends  RecyclerView.ViewHolder {
 
-        TextView textViewTitle, textViewShortDesc, textViewRating, textViewPrice;
+        TextView textViewDate, textViewTime, textViewSite, textViewLocation;
         TextView textvehicle,viewbutton;
         ImageView imageView;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            textViewTitle = itemView.findViewById(R.id.sno);
-            textViewShortDesc = itemView.findViewById(R.id.date);
-            textViewRating = itemView.findViewById(R.id.site);
+            textViewDate = itemView.findViewById(R.id.sno);
+            textViewTime = itemView.findViewById(R.id.date);
+            textViewSite = itemView.findViewById(R.id.site);
             viewbutton =itemView.findViewById(R.id.viewbutton);
 
         }

@@ -42,9 +42,9 @@ public class MeasurableADapterRM3Offline extends RecyclerView.Adapter<Measurable
     public void onBindViewHolder(MeasurableADapterRM3Offline.ProductViewHolder holder, final int position) {
         // getMan_dt and getMan_time fill the same columns that the online adapter fills with
         // getManualDate and getManualTime.
-        holder.textViewTitle.setText(productList.get(position).getMan_dt());
-        holder.textViewShortDesc.setText(productList.get(position).getMan_time());
-        holder.textViewRating.setText(productList.get(position).getData());
+        holder.textViewDate.setText(productList.get(position).getMan_dt());
+        holder.textViewTime.setText(productList.get(position).getMan_time());
+        holder.textViewSite.setText(productList.get(position).getData());
 
         ImageIcon.imageLogo1.apply(mCtx,holder.viewbutton);
         holder.viewbutton.setOnClickListener(new View.OnClickListener() {
@@ -80,15 +80,15 @@ public class MeasurableADapterRM3Offline extends RecyclerView.Adapter<Measurable
 
     class ProductViewHolder extends  RecyclerView.ViewHolder {
 
-        TextView textViewTitle, textViewShortDesc, textViewRating, textViewPrice;
+        TextView textViewDate, textViewTime, textViewSite, textViewLocation;
         TextView textvehicle,viewbutton;
         ImageView imageView;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            textViewTitle = itemView.findViewById(R.id.sno);
-            textViewShortDesc = itemView.findViewById(R.id.date);
-            textViewRating = itemView.findViewById(R.id.site);
+            textViewDate = itemView.findViewById(R.id.sno);
+            textViewTime = itemView.findViewById(R.id.date);
+            textViewSite = itemView.findViewById(R.id.site);
             viewbutton =itemView.findViewById(R.id.viewbutton);
 
         }

@@ -42,11 +42,10 @@ public class MeasurableAdapter extends RecyclerView.Adapter<MeasurableAdapter.Pr
     public void onBindViewHolder(ProductViewHolder holder,final int position) {
 
         Measurable measurable = productList.get(position);
-        holder.textViewTitle.setText(measurable.getManualDate());
-        holder.textViewShortDesc.setText(measurable.getManualTime());
-        holder.textViewRating.setText(measurable.getSiteName());
-        // The holder field named textViewPrice shows the location, not a price.
-        holder.textViewPrice.setText(measurable.getLocation());
+        holder.textViewDate.setText(measurable.getManualDate());
+        holder.textViewTime.setText(measurable.getManualTime());
+        holder.textViewSite.setText(measurable.getSiteName());
+        holder.textViewLocation.setText(measurable.getLocation());
 
         ImageIcon.imageLogo1.apply(mCtx,holder.viewbutton);
         holder.viewbutton.setOnClickListener(new View.OnClickListener() {
@@ -117,15 +116,15 @@ public class MeasurableAdapter extends RecyclerView.Adapter<MeasurableAdapter.Pr
 
     class ProductViewHolder extends  RecyclerView.ViewHolder {
 
-        TextView textViewTitle, textViewShortDesc, textViewRating, textViewPrice;
+        TextView textViewDate, textViewTime, textViewSite, textViewLocation;
         TextView textvehicle,viewbutton;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            textViewTitle = itemView.findViewById(R.id.sno);
-            textViewShortDesc = itemView.findViewById(R.id.date);
-            textViewRating = itemView.findViewById(R.id.site);
-            textViewPrice = itemView.findViewById(R.id.location);
+            textViewDate = itemView.findViewById(R.id.sno);
+            textViewTime = itemView.findViewById(R.id.date);
+            textViewSite = itemView.findViewById(R.id.site);
+            textViewLocation = itemView.findViewById(R.id.location);
             viewbutton =itemView.findViewById(R.id.viewbutton);
 
         }

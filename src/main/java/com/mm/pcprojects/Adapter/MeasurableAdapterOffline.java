@@ -41,10 +41,10 @@ public class MeasurableAdapterOffline extends RecyclerView.Adapter<MeasurableAda
     @Override
     public void onBindViewHolder(final ProductViewHolder holder, final int position) {
         //Set The Values
-        holder.textViewTitle.setText(product.get(position).getMan_dt());
-        holder.textViewShortDesc.setText(product.get(position).getMan_time());
-        holder.textViewRating.setText(product.get(position).getSitename());
-        holder.textViewPrice.setText(product.get(position).getLocation());
+        holder.textViewDate.setText(product.get(position).getMan_dt());
+        holder.textViewTime.setText(product.get(position).getMan_time());
+        holder.textViewSite.setText(product.get(position).getSitename());
+        holder.textViewLocation.setText(product.get(position).getLocation());
         // Runs on every bind, so a recycled row always gets the icon re-applied.
         ImageIcon.imageLogo1.apply(mCtx, holder.viewbutton);
 
@@ -118,15 +118,15 @@ public class MeasurableAdapterOffline extends RecyclerView.Adapter<MeasurableAda
 
     class ProductViewHolder extends RecyclerView.ViewHolder {
 
-        TextView textViewTitle, textViewShortDesc, textViewRating, textViewPrice,textvehicle;
+        TextView textViewDate, textViewTime, textViewSite, textViewLocation,textvehicle;
         TextView viewbutton;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            textViewTitle = itemView.findViewById(R.id.sno);
-            textViewShortDesc = itemView.findViewById(R.id.date);
-            textViewRating = itemView.findViewById(R.id.site);
-            textViewPrice = itemView.findViewById(R.id.location);
+            textViewDate = itemView.findViewById(R.id.sno);
+            textViewTime = itemView.findViewById(R.id.date);
+            textViewSite = itemView.findViewById(R.id.site);
+            textViewLocation = itemView.findViewById(R.id.location);
             viewbutton = itemView.findViewById(R.id.viewbutton);
         }
         }

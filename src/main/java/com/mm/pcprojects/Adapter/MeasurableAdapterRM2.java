@@ -45,10 +45,10 @@ public class MeasurableAdapterRM2 extends RecyclerView.Adapter<MeasurableAdapter
         MeasurableRM2 product = productList.get(position);
 
         //binding the data with the viewholder views
-        holder.textViewTitle.setText(product.getManualDate());
-        holder.textViewShortDesc.setText(product.getManualTime());
-        holder.textViewRating.setText(product.getSiteName());
-        holder.textViewPrice.setText(product.getLocation());
+        holder.textViewDate.setText(product.getManualDate());
+        holder.textViewTime.setText(product.getManualTime());
+        holder.textViewSite.setText(product.getSiteName());
+        holder.textViewLocation.setText(product.getLocation());
 
 
 
@@ -105,17 +105,17 @@ public class MeasurableAdapterRM2 extends RecyclerView.Adapter<MeasurableAdapter
 
     class ProductViewHolder extends RecyclerView.ViewHolder {
 
-        TextView textViewTitle, textViewShortDesc, textViewRating, textViewPrice, textvehicle;
+        TextView textViewDate, textViewTime, textViewSite, textViewLocation, textvehicle;
         ImageView imageView;
         TextView viewbutton;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            textViewTitle = itemView.findViewById(R.id.sno);
-            textViewShortDesc = itemView.findViewById(R.id.date);
-            textViewRating = itemView.findViewById(R.id.site);
-            textViewPrice = itemView.findViewById(R.id.location);
+            textViewDate = itemView.findViewById(R.id.sno);
+            textViewTime = itemView.findViewById(R.id.date);
+            textViewSite = itemView.findViewById(R.id.site);
+            textViewLocation = itemView.findViewById(R.id.location);
             viewbutton = itemView.findViewById(R.id.viewbutton);
 
         }

@@ -41,10 +41,10 @@ public class MeasurableAdapterRM2Offline extends RecyclerView.Adapter<Measurable
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
         //binding the data with the viewholder views
-        holder.textViewTitle.setText(productList.get(position).getMan_dt());
-        holder.textViewShortDesc.setText(productList.get(position).getMan_time());
-        holder.textViewRating.setText(productList.get(position).getSitename());
-        holder.textViewPrice.setText(productList.get(position).getLocation());
+        holder.textViewDate.setText(productList.get(position).getMan_dt());
+        holder.textViewTime.setText(productList.get(position).getMan_time());
+        holder.textViewSite.setText(productList.get(position).getSitename());
+        holder.textViewLocation.setText(productList.get(position).getLocation());
 
 
 
@@ -100,16 +100,16 @@ public class MeasurableAdapterRM2Offline extends RecyclerView.Adapter<Measurable
 
     class ProductViewHolder extends RecyclerView.ViewHolder {
 
-        TextView textViewTitle, textViewShortDesc, textViewRating, textViewPrice;
+        TextView textViewDate, textViewTime, textViewSite, textViewLocation;
         TextView viewbutton;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            textViewTitle = itemView.findViewById(R.id.sno);
-            textViewShortDesc = itemView.findViewById(R.id.date);
-            textViewRating = itemView.findViewById(R.id.site);
-            textViewPrice = itemView.findViewById(R.id.location);
+            textViewDate = itemView.findViewById(R.id.sno);
+            textViewTime = itemView.findViewById(R.id.date);
+            textViewSite = itemView.findViewById(R.id.site);
+            textViewLocation = itemView.findViewById(R.id.location);
             viewbutton = itemView.findViewById(R.id.viewbutton);
 
         }

@@ -45,10 +45,10 @@ public class MeasurableAdapterRM4 extends RecyclerView.Adapter<MeasurableAdapter
         MeasurableRM4 product = productList.get(position);
 
         //binding the data with the viewholder views
-        holder.textViewTitle.setText(product.getManualDate());
-        holder.textViewShortDesc.setText(product.getManualTime());
+        holder.textViewDate.setText(product.getManualDate());
+        holder.textViewTime.setText(product.getManualTime());
         // The site view shows getData, the same value sent under the "date" key below.
-        holder.textViewRating.setText(product.getData());
+        holder.textViewSite.setText(product.getData());
 
 
         ImageIcon.imageLogo1.apply(mCtx,holder.viewbutton);
@@ -87,16 +87,16 @@ public class MeasurableAdapterRM4 extends RecyclerView.Adapter<MeasurableAdapter
 
     class ProductViewHolder extends RecyclerView.ViewHolder {
 
-        TextView textViewTitle, textViewShortDesc, textViewRating, textViewPrice, textvehicle;
+        TextView textViewDate, textViewTime, textViewSite, textViewLocation, textvehicle;
         ImageView imageView;
         TextView viewbutton;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            textViewTitle = itemView.findViewById(R.id.sno);
-            textViewShortDesc = itemView.findViewById(R.id.date);
-            textViewRating = itemView.findViewById(R.id.site);
+            textViewDate = itemView.findViewById(R.id.sno);
+            textViewTime = itemView.findViewById(R.id.date);
+            textViewSite = itemView.findViewById(R.id.site);
             viewbutton = itemView.findViewById(R.id.viewbutton);
 
         }

@@ -34,9 +34,9 @@ public class MeasurableAdapterRM4Offline extends RecyclerView.Adapter<Measurable
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
-        holder.textViewTitle.setText(productList.get(position).getMan_dt());
-        holder.textViewShortDesc.setText(productList.get(position).getMan_time());
-        holder.textViewRating.setText(productList.get(position).getSite());
+        holder.textViewDate.setText(productList.get(position).getMan_dt());
+        holder.textViewTime.setText(productList.get(position).getMan_time());
+        holder.textViewSite.setText(productList.get(position).getSite());
 
         ImageIcon.imageLogo1.apply(mCtx,holder.viewbutton);
 
@@ -67,15 +67,15 @@ public class MeasurableAdapterRM4Offline extends RecyclerView.Adapter<Measurable
 
     class ProductViewHolder extends RecyclerView.ViewHolder {
 
-        TextView textViewTitle, textViewShortDesc, textViewRating, textViewPrice, textvehicle,viewbutton;
+        TextView textViewDate, textViewTime, textViewSite, textViewLocation, textvehicle,viewbutton;
         ImageView imageView;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            textViewTitle = itemView.findViewById(R.id.sno);
-            textViewShortDesc = itemView.findViewById(R.id.date);
-            textViewRating = itemView.findViewById(R.id.site);
+            textViewDate = itemView.findViewById(R.id.sno);
+            textViewTime = itemView.findViewById(R.id.date);
+            textViewSite = itemView.findViewById(R.id.site);
             viewbutton = itemView.findViewById(R.id.viewbutton);
         }
     }
