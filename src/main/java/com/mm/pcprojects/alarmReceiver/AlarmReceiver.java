@@ -195,16 +195,16 @@ public class AlarmReceiver extends BroadcastReceiver {
         isInternetpresent = cd.isconnectingToInternet();
         db = mContext.openOrCreateDatabase(dbname, Context.MODE_PRIVATE, null);
 
-        SharedPreferences mycon = mContext.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
+        SharedPreferences settings = mContext.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
 
         // Appending "" turns a missing preference into the four-character text "null" rather than
         // null. The later StringBody for accesskey never receives a null, even when no key is
         // stored.
         acckey = SharedPreference.getDefaults(mContext, "accessKey") + "";
         userid = SharedPreference.getDefaults(mContext, "userid") + "";
-        rmnumber = mycon.getString("rmnumber", "");
-        rmnumber2 = mycon.getString("rmnumber2", "");
-        rmnumber3 = mycon.getString("rmnumber3", "");
+        rmnumber = settings.getString("rmnumber", "");
+        rmnumber2 = settings.getString("rmnumber2", "");
+        rmnumber3 = settings.getString("rmnumber3", "");
 
         // The four register types are sent in a fixed order: RM-2, RM-1, RM-3, then RM-4. A
         // failure in one record or one type does not stop the rest, because each record has its

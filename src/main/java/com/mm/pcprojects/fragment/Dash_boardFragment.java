@@ -44,11 +44,11 @@ public class Dash_boardFragment extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerClick(getContext(), recyclerView, new RecyclerClick.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                String markername =dashList.get(position).getName();
+                String dashName =dashList.get(position).getName();
 
                 fragmentManager = getActivity().getSupportFragmentManager();
 
-                switch (markername) {
+                switch (dashName) {
 
                     case "RM-Measurable":
                         fragmentManager.beginTransaction()

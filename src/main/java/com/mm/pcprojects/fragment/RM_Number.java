@@ -1868,7 +1868,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 	private boolean hasPermission(String permission) {
 		// Below API 23, permissions are granted at install time, so every permission counts as
 		// held.
-		if (canMakeSmores()) {
+		if (usesRuntimePermissions()) {
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				return (getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
 			}
@@ -1884,7 +1884,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				.show();
 	}
 
-	private boolean canMakeSmores(){
+	private boolean usesRuntimePermissions(){
 		// This is true from API 23 (M) onward, since LOLLIPOP_MR1 is 22.
 		return(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
 	}
@@ -1907,7 +1907,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			String man_unaccnt, String man_drivername, String man_drivermobnum,
 			String man_tranname, String man_trannum, String man_sprunload,
 			String man_sprnum, String man_matname, String man_matnum,
-			String man_rem, double latt1, double lngg1, String dummyimg1, String btnTxt) {
+			String man_rem, double latt1, double lngg1, String userid, String btnTxt) {
 
 		LayoutInflater inflater = (LayoutInflater) getActivity()
 		    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -3027,7 +3027,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return null;
     }
 
-    void sendTakePictureIntent(int int_data) {
+    void sendTakePictureIntent(int requestCode) {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takePictureIntent.putExtra(MediaStore.EXTRA_FINISH_ON_COMPLETION, true);
         // With no camera app installed, nothing happens and the user gets no message.
@@ -3046,9 +3046,9 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // getUriForFile throws.
             Uri photoURI = FileProvider.getUriForFile(getActivity(), "com.mm.pcprojects.fileprovider", photoFile);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-            // int_data comes back as the requestCode in onActivityResult, which tells the result
+            // requestCode comes back to onActivityResult, which tells the result
             // handler which image slot was captured.
-            startActivityForResult(takePictureIntent, int_data);
+            startActivityForResult(takePictureIntent, requestCode);
         }
     }
 
@@ -3330,189 +3330,189 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     e.printStackTrace();
                 }
 
-                MultipartEntityBuilder multipartmeentityBuilder = MultipartEntityBuilder.create();
+                MultipartEntityBuilder multipartEntityBuilder = MultipartEntityBuilder.create();
                 // BROWSER_COMPATIBLE mode writes part headers the way browsers do, with only name,
                 // filename and content type.
-                multipartmeentityBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-                multipartmeentityBuilder.setBoundary(boundary);
+                multipartEntityBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
+                multipartEntityBuilder.setBoundary(boundary);
                 if (bitmap != null) {
-                    multipartmeentityBuilder.addPart("image1", byteArrayBody);
+                    multipartEntityBuilder.addPart("image1", byteArrayBody);
                 }
                 if (bitmap2 != null) {
-                    multipartmeentityBuilder.addPart("image2", byteArrayBody2);
+                    multipartEntityBuilder.addPart("image2", byteArrayBody2);
                 }
                 if (bitmap3 != null) {
-                    multipartmeentityBuilder.addPart("image3", byteArrayBody3);
+                    multipartEntityBuilder.addPart("image3", byteArrayBody3);
                 }
                 if (bitmap4 != null) {
-                    multipartmeentityBuilder.addPart("image4"   , byteArrayBody4);
+                    multipartEntityBuilder.addPart("image4"   , byteArrayBody4);
                 }
                 // The access key is read twice. The part is added only when a stored value exists.
                 if (SharedPreference.getDefaults(getActivity(), "accessKey") != null) {
-                    multipartmeentityBuilder.addPart("accesskey", new StringBody(SharedPreference.getDefaults(getActivity(), "accessKey")));
+                    multipartEntityBuilder.addPart("accesskey", new StringBody(SharedPreference.getDefaults(getActivity(), "accessKey")));
                 }
                 if (man_dat != null) {
-                    multipartmeentityBuilder.addPart("man_dt" , new StringBody(man_dat));
+                    multipartEntityBuilder.addPart("man_dt" , new StringBody(man_dat));
                 }
                 if (man_time != null) {
-                    multipartmeentityBuilder.addPart("man_time", new StringBody(man_time));
+                    multipartEntityBuilder.addPart("man_time", new StringBody(man_time));
                 }
                 if (man_site != null) {
-                    multipartmeentityBuilder.addPart("sitename", new StringBody(man_site));
+                    multipartEntityBuilder.addPart("sitename", new StringBody(man_site));
                 }
                 if (man_loc != null) {
-                    multipartmeentityBuilder.addPart("location", new StringBody(man_loc));
+                    multipartEntityBuilder.addPart("location", new StringBody(man_loc));
                 }
                 if (man_vnum != null) {
-                    multipartmeentityBuilder.addPart("vnum", new StringBody(man_vnum));
+                    multipartEntityBuilder.addPart("vnum", new StringBody(man_vnum));
                 }
                 if (man_mat != null) {
-                    multipartmeentityBuilder.addPart("material", new StringBody(man_mat));
+                    multipartEntityBuilder.addPart("material", new StringBody(man_mat));
                 }
                 if (man_quality != null) {
-                    multipartmeentityBuilder.addPart("qlty", new StringBody(man_quality));
+                    multipartEntityBuilder.addPart("qlty", new StringBody(man_quality));
                 }
                 if (loading_place != null) {
-                    multipartmeentityBuilder.addPart("l_place", new StringBody(loading_place));
+                    multipartEntityBuilder.addPart("l_place", new StringBody(loading_place));
                 }
 
 
                 // Latitude and longitude are always sent. They stay 0.0, the field default, until
                 // a location has been stored in latt and lngg.
-                multipartmeentityBuilder.addPart("lat", new StringBody(String.valueOf(latt)));
-                multipartmeentityBuilder.addPart("long", new StringBody(String.valueOf(lngg)));
+                multipartEntityBuilder.addPart("lat", new StringBody(String.valueOf(latt)));
+                multipartEntityBuilder.addPart("long", new StringBody(String.valueOf(lngg)));
 
 
                 if (body_length != null) {
-                    multipartmeentityBuilder.addPart("bm_l", new StringBody(body_length));
+                    multipartEntityBuilder.addPart("bm_l", new StringBody(body_length));
                 }
                 if (body_breadth != null) {
-                    multipartmeentityBuilder.addPart("bm_b", new StringBody(body_breadth));
+                    multipartEntityBuilder.addPart("bm_b", new StringBody(body_breadth));
                 }
                 if (body_height != null) {
-                    multipartmeentityBuilder.addPart("bm_h", new StringBody(body_height));
+                    multipartEntityBuilder.addPart("bm_h", new StringBody(body_height));
                 }
                 if (body_volume != null) {
-                    multipartmeentityBuilder.addPart("bm_v", new StringBody(body_volume));
+                    multipartEntityBuilder.addPart("bm_v", new StringBody(body_volume));
                 }
                 if (reeper_length != null) {
-                    multipartmeentityBuilder.addPart("re_l", new StringBody(reeper_length));
+                    multipartEntityBuilder.addPart("re_l", new StringBody(reeper_length));
                 }
                 if (reeper_breadth != null) {
-                    multipartmeentityBuilder.addPart("re_b", new StringBody(reeper_breadth));
+                    multipartEntityBuilder.addPart("re_b", new StringBody(reeper_breadth));
                 }
                 if (reeper_height != null) {
-                    multipartmeentityBuilder.addPart("re_h", new StringBody(reeper_height));
+                    multipartEntityBuilder.addPart("re_h", new StringBody(reeper_height));
                 }
                 if (reeper_volume != null) {
-                    multipartmeentityBuilder.addPart("re_v", new StringBody(reeper_volume));
+                    multipartEntityBuilder.addPart("re_v", new StringBody(reeper_volume));
                 }
                 if (taken_length != null) {
-                    multipartmeentityBuilder.addPart("tk_l", new StringBody(taken_length));
+                    multipartEntityBuilder.addPart("tk_l", new StringBody(taken_length));
                 }
                 if (taken_breadth != null) {
-                    multipartmeentityBuilder.addPart("tk_b", new StringBody(taken_breadth));
+                    multipartEntityBuilder.addPart("tk_b", new StringBody(taken_breadth));
                 }
                 if (taken_height != null) {
-                    multipartmeentityBuilder.addPart("tk_h", new StringBody(taken_height));
+                    multipartEntityBuilder.addPart("tk_h", new StringBody(taken_height));
                 }
                 if (taken_volume != null) {
-                    multipartmeentityBuilder.addPart("tk_v", new StringBody(taken_volume));
+                    multipartEntityBuilder.addPart("tk_v", new StringBody(taken_volume));
                 }
                 if (less_length != null) {
-                    multipartmeentityBuilder.addPart("ls_l", new StringBody(less_length));
+                    multipartEntityBuilder.addPart("ls_l", new StringBody(less_length));
                 }
                 if (less_breadth != null) {
-                    multipartmeentityBuilder.addPart("ls_b", new StringBody(less_breadth));
+                    multipartEntityBuilder.addPart("ls_b", new StringBody(less_breadth));
                 }
                 if (less_height != null) {
-                    multipartmeentityBuilder.addPart("ls_h", new StringBody(less_height));
+                    multipartEntityBuilder.addPart("ls_h", new StringBody(less_height));
                 }
                 if (less_volume != null) {
-                    multipartmeentityBuilder.addPart("ls_v", new StringBody(less_volume));
+                    multipartEntityBuilder.addPart("ls_v", new StringBody(less_volume));
                 }
                 if (ded_length != null) {
-                    multipartmeentityBuilder.addPart("dd_l", new StringBody(ded_length));
+                    multipartEntityBuilder.addPart("dd_l", new StringBody(ded_length));
                 }
                 if (ded_breadth != null) {
-                    multipartmeentityBuilder.addPart("dd_b", new StringBody(ded_breadth));
+                    multipartEntityBuilder.addPart("dd_b", new StringBody(ded_breadth));
                 }
                 if (ded_height != null) {
-                    multipartmeentityBuilder.addPart("dd_h", new StringBody(ded_height));
+                    multipartEntityBuilder.addPart("dd_h", new StringBody(ded_height));
                 }
                 if (ded_volume != null) {
-                    multipartmeentityBuilder.addPart("dd_v", new StringBody(ded_volume));
+                    multipartEntityBuilder.addPart("dd_v", new StringBody(ded_volume));
                 }
 
                 if (edt_Load != null) {
-                    multipartmeentityBuilder.addPart("total_load", new StringBody(edt_Load));
+                    multipartEntityBuilder.addPart("total_load", new StringBody(edt_Load));
                 }
                 if (edt_Empty != null) {
-                    multipartmeentityBuilder.addPart("total_empty", new StringBody(edt_Empty));
+                    multipartEntityBuilder.addPart("total_empty", new StringBody(edt_Empty));
                 }
                 if (edt_Neet != null) {
-                    multipartmeentityBuilder.addPart("total_nett", new StringBody(edt_Neet));
+                    multipartEntityBuilder.addPart("total_nett", new StringBody(edt_Neet));
                 }
 
                 if (man_quan != null) {
-                    multipartmeentityBuilder.addPart("qnty", new StringBody(man_quan));
+                    multipartEntityBuilder.addPart("qnty", new StringBody(man_quan));
                 }
                 // unit_val starts as "Select Unit", so this part is sent even when no unit was
                 // picked.
                 if (unit_val != null) {
-                    multipartmeentityBuilder.addPart("unit", new StringBody(unit_val));
+                    multipartEntityBuilder.addPart("unit", new StringBody(unit_val));
                 }
 
                 if (man_unplace != null) {
-                    multipartmeentityBuilder.addPart("ul_place", new StringBody(man_unplace));
+                    multipartEntityBuilder.addPart("ul_place", new StringBody(man_unplace));
                 }
                 if (man_unaccnt != null) {
-                    multipartmeentityBuilder.addPart("ul_name", new StringBody(man_unaccnt));
+                    multipartEntityBuilder.addPart("ul_name", new StringBody(man_unaccnt));
                 }
 
                 if (man_drvname != null) {
-                    multipartmeentityBuilder.addPart("dr_name", new StringBody(man_drvname));
+                    multipartEntityBuilder.addPart("dr_name", new StringBody(man_drvname));
                 }
                 if (man_drvnum != null) {
-                    multipartmeentityBuilder.addPart("dr_mobile", new StringBody(man_drvnum));
+                    multipartEntityBuilder.addPart("dr_mobile", new StringBody(man_drvnum));
                 }
                 if (man_trnname != null) {
-                    multipartmeentityBuilder.addPart("tr_name", new StringBody(man_trnname));
+                    multipartEntityBuilder.addPart("tr_name", new StringBody(man_trnname));
                 }
                 if (man_trnnum != null) {
-                    multipartmeentityBuilder.addPart("tr_mobile", new StringBody(man_trnnum));
+                    multipartEntityBuilder.addPart("tr_mobile", new StringBody(man_trnnum));
                 }
                 if (man_sprunload != null) {
-                    multipartmeentityBuilder.addPart("sr_name", new StringBody(man_sprunload));
+                    multipartEntityBuilder.addPart("sr_name", new StringBody(man_sprunload));
                 }
                 if (man_sprnum != null) {
-                    multipartmeentityBuilder.addPart("sr_mobile", new StringBody(man_sprnum));
+                    multipartEntityBuilder.addPart("sr_mobile", new StringBody(man_sprnum));
                 }
                 if (userid != null) {
-                    multipartmeentityBuilder.addPart("sr_id", new StringBody(userid));
+                    multipartEntityBuilder.addPart("sr_id", new StringBody(userid));
                 }
                 if (man_matname != null) {
-                    multipartmeentityBuilder.addPart("mat_name", new StringBody(man_matname));
+                    multipartEntityBuilder.addPart("mat_name", new StringBody(man_matname));
                 }
                 if (man_matnum != null) {
-                    multipartmeentityBuilder.addPart("mat_mobile", new StringBody(man_matnum));
+                    multipartEntityBuilder.addPart("mat_mobile", new StringBody(man_matnum));
                 }
                 if (man_rem != null) {
-                    multipartmeentityBuilder.addPart("remarks", new StringBody(man_rem));
+                    multipartEntityBuilder.addPart("remarks", new StringBody(man_rem));
                 }
 
                 if (curr_dat != null) {
-                    multipartmeentityBuilder.addPart("mobile_dt", new StringBody(curr_dat));
+                    multipartEntityBuilder.addPart("mobile_dt", new StringBody(curr_dat));
                 }
                 if (curr_time != null) {
-                    multipartmeentityBuilder.addPart("mobile_time", new StringBody(curr_time));
+                    multipartEntityBuilder.addPart("mobile_time", new StringBody(curr_time));
                 }
                 // btnRmnumber must be set before the task runs. A null button throws here, the
                 // outer catch swallows it, and onPostExecute saves offline.
-                multipartmeentityBuilder.addPart("locid", new StringBody(btnRmnumber.getText().toString()));
+                multipartEntityBuilder.addPart("locid", new StringBody(btnRmnumber.getText().toString()));
 
-                System.out.println("request rmnumber1 --->>> "+ multipartmeentityBuilder.toString());
-                httpPost.setEntity(multipartmeentityBuilder.build());
+                System.out.println("request rmnumber1 --->>> "+ multipartEntityBuilder.toString());
+                httpPost.setEntity(multipartEntityBuilder.build());
 
                 HttpResponse response = httpClient.execute(httpPost);
                 StatusLine status = response.getStatusLine();
