@@ -2056,32 +2056,28 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 		values.put("lat", String.valueOf(latt));
 
 
-		String string = img_name1;
 		// img_name1 must be non-null, because only images 2 to 4 are null-checked. Keeping the
 		// last segment turns "a/b/c.jpg" into "c.jpg". A name without "/" is kept whole.
-		String[] parts = string.split("/");
+		String[] parts = img_name1.split("/");
 		String img1 = parts[parts.length - 1];
 		System.out.println("image1 name img ---   " + img1);
 
 
 
 		if (img_name2 != null) {
-			String string2 = img_name2;
-			String[] parts2 = string2.split("/");
+			String[] parts2 = img_name2.split("/");
 			String img2 = parts2[parts2.length - 1];
 			System.out.println("image2 name img ---   " + img2);
 		}
 
 		if (img_name3 != null) {
-			String string3 = img_name3;
-			String[] parts3 = string3.split("/");
+			String[] parts3 = img_name3.split("/");
 			String img3 = parts3[parts3.length - 1];
 			System.out.println("image3 name img ---   " + img3);
 		}
 
 		if (img_name4 != null) {
-			String string4 = img_name4;
-			String[] parts4 = string4.split("/");
+			String[] parts4 = img_name4.split("/");
 			String img4 = parts4[parts4.length - 1];
 			System.out.println("image4 name img ---   " + img4);
 		}
@@ -2102,12 +2098,10 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
 		// The next number is always r + 1, stored as a string. With r = 1, "2" is saved under
 		// "rmnumber".
-		int increment = r + 1;
-		String incr = String.valueOf(increment);
 		SharedPreferences prefsEditor = getActivity()
 				.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefsEditor.edit();
-		editor.putString("rmnumber", incr);
+		editor.putString("rmnumber", String.valueOf(r + 1));
 		// commit() writes synchronously on the calling thread and returns only after the
 		// preference is saved.
 		editor.commit();
@@ -3016,8 +3010,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                 bos.flush();
                 fis.close();
-                byte[] imgbyte = bos.toByteArray();
-                return imgbyte;
+                return bos.toByteArray();
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -3146,7 +3139,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // distance of 1 m, so nearly every change is delivered. Without location permission,
             // requestLocationUpdates throws SecurityException. It is only printed here, and no
             // updates arrive.
-            locationManager.requestLocationUpdates(locationManager.NETWORK_PROVIDER, 1, (float) 1.0, this);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 1, this);
 
         } catch (SecurityException e) {
             e.printStackTrace();
