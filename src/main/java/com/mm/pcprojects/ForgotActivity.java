@@ -35,10 +35,10 @@ public class ForgotActivity extends AppCompatActivity implements VolleyTasksList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot);
 
-        inputLayoutName = (TextInputLayout) findViewById(R.id.input_layout_name);
-        edtUname = (EditText) findViewById(R.id.edt_uname);
+        inputLayoutName = findViewById(R.id.input_layout_name);
+        edtUname = findViewById(R.id.edt_uname);
 
-        lngBtn = (Button) findViewById(R.id.lng_btn);
+        lngBtn = findViewById(R.id.lng_btn);
 
         getApplicationContext().getSharedPreferences("MyPREFERENCES", MODE_PRIVATE);
         usname = ""+ SharedPreference.getDefaults(this,"username");

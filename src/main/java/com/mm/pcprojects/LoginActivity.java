@@ -52,14 +52,14 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         cd = new ConnectionDector(LoginActivity.this);
         isInternetpresent = cd.isconnectingToInternet();
-        inputLayoutName = (TextInputLayout) findViewById(R.id.input_layout_name);
-        edtUname = (EditText) findViewById(R.id.edt_uname);
+        inputLayoutName = findViewById(R.id.input_layout_name);
+        edtUname = findViewById(R.id.edt_uname);
 
-        inputLayoutPass = (TextInputLayout) findViewById(R.id.input_layout_pass);
-        edtPass = (EditText) findViewById(R.id.edt_pass);
+        inputLayoutPass = findViewById(R.id.input_layout_pass);
+        edtPass = findViewById(R.id.edt_pass);
 
-        lngBtn = (Button) findViewById(R.id.lng_btn);
-        lngFrgBtn = (Button) findViewById(R.id.lng_frg_btn);
+        lngBtn = findViewById(R.id.lng_btn);
+        lngFrgBtn = findViewById(R.id.lng_frg_btn);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
         String status  = ""+ SharedPreference.getDefaults(this,"userid_verified");

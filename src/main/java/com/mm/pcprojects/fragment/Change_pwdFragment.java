@@ -39,13 +39,13 @@ public class Change_pwdFragment extends Fragment implements VolleyTasksListener 
 
         acckey = ""+ SharedPreference.getDefaults(getActivity(),Constant.TAG_ACCESS_KEY);
 
-        inputLayoutName = (TextInputLayout)v. findViewById(R.id.input_layout_name);
-        edtCrrtPass = (EditText) v.findViewById(R.id.edt_crrt_pass);
+        inputLayoutName = v.findViewById(R.id.input_layout_name);
+        edtCrrtPass = v.findViewById(R.id.edt_crrt_pass);
 
-        inputLayoutPass = (TextInputLayout)v. findViewById(R.id.input_layout_pass);
-        edtPass = (EditText)v. findViewById(R.id.edt_pass);
+        inputLayoutPass = v.findViewById(R.id.input_layout_pass);
+        edtPass = v.findViewById(R.id.edt_pass);
 
-        lngBtn = (Button)v. findViewById(R.id.lng_btn);
+        lngBtn = v.findViewById(R.id.lng_btn);
 
         lngBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,7 +30,7 @@ public class Dash_boardFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_dash_board, container, false);
 
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler);
+        recyclerView = v.findViewById(R.id.recycler);
 
         dashList = new ArrayList<>();
         adapter = new AlbumsAdapter(getContext(), dashList);
@@ -104,7 +104,7 @@ public class Dash_boardFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                title = (TextView) view.findViewById(R.id.txtview);
+                title = view.findViewById(R.id.txtview);
             }
         }
 

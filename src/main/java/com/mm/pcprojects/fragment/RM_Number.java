@@ -282,7 +282,7 @@ public class RM_Number extends Fragment implements LocationListener {
         userid=""+ SharedPreference.getDefaults(getActivity(),"userid");
         rmnumber = sp1.getString("rmnumber", "");
 
-        btnRmnumber=(Button)rootView.findViewById(R.id.btn_rmnumber);
+        btnRmnumber=rootView.findViewById(R.id.btn_rmnumber);
 
         databaseHelper = new DatabaseHelper(getActivity());
         rmRegister = new RMRegister();
@@ -318,50 +318,50 @@ public class RM_Number extends Fragment implements LocationListener {
         else {
             Log.d("onCreate","Google Play Services available.");
         }
-        edtCalendar=(TextView)rootView.findViewById(R.id.edt_calendar);
-        edtTime=(TextView)rootView.findViewById(R.id.edt_time);
-        inputLayoutSite = (TextInputLayout) rootView.findViewById(R.id.input_layout_site);
-        edtSite = (EditText) rootView.findViewById(R.id.edt_site);
-        inputLayoutLoca = (TextInputLayout) rootView.findViewById(R.id.input_layout_loca);
-        edtLoca = (EditText) rootView.findViewById(R.id.edt_loca);
-        inputLayoutVeh = (TextInputLayout) rootView.findViewById(R.id.input_layout_veh);
-        edtVeh = (EditText) rootView.findViewById(R.id.edt_veh);
-        inputLayoutMat = (TextInputLayout) rootView.findViewById(R.id.input_layout_mat);
-        edtMat = (EditText) rootView.findViewById(R.id.edt_mat);
-        inputLayoutQua = (TextInputLayout) rootView.findViewById(R.id.input_layout_qua);
-        edtQua = (EditText) rootView.findViewById(R.id.edt_qua);
-        input_layout_lplace = (TextInputLayout) rootView.findViewById(R.id.input_layout_lplace);
-        edt_lplace = (EditText) rootView.findViewById(R.id.edt_lplace);
-        ib_listview=(ImageButton)rootView.findViewById(R.id.ib_listview);
+        edtCalendar=rootView.findViewById(R.id.edt_calendar);
+        edtTime=rootView.findViewById(R.id.edt_time);
+        inputLayoutSite = rootView.findViewById(R.id.input_layout_site);
+        edtSite = rootView.findViewById(R.id.edt_site);
+        inputLayoutLoca = rootView.findViewById(R.id.input_layout_loca);
+        edtLoca = rootView.findViewById(R.id.edt_loca);
+        inputLayoutVeh = rootView.findViewById(R.id.input_layout_veh);
+        edtVeh = rootView.findViewById(R.id.edt_veh);
+        inputLayoutMat = rootView.findViewById(R.id.input_layout_mat);
+        edtMat = rootView.findViewById(R.id.edt_mat);
+        inputLayoutQua = rootView.findViewById(R.id.input_layout_qua);
+        edtQua = rootView.findViewById(R.id.edt_qua);
+        input_layout_lplace = rootView.findViewById(R.id.input_layout_lplace);
+        edt_lplace = rootView.findViewById(R.id.edt_lplace);
+        ib_listview=rootView.findViewById(R.id.ib_listview);
 
-        bodyLength = (EditText) rootView.findViewById(R.id.body_length);
-        bodyBreadth = (EditText) rootView.findViewById(R.id.body_breadth);
-        bodyHeight = (EditText) rootView.findViewById(R.id.body_height);
-        bodyVolume = (TextView) rootView.findViewById(R.id.body_volume);
+        bodyLength = rootView.findViewById(R.id.body_length);
+        bodyBreadth = rootView.findViewById(R.id.body_breadth);
+        bodyHeight = rootView.findViewById(R.id.body_height);
+        bodyVolume = rootView.findViewById(R.id.body_volume);
 
-        reeperLength =(EditText) rootView.findViewById(R.id.reeper_length);
-        reeperBreadth =(EditText) rootView.findViewById(R.id.reeper_breadth);
-        reeperHeight =(EditText) rootView.findViewById(R.id.reeper_height);
-        reeperVolume= (TextView) rootView.findViewById(R.id.reeper_volume);
+        reeperLength =rootView.findViewById(R.id.reeper_length);
+        reeperBreadth =rootView.findViewById(R.id.reeper_breadth);
+        reeperHeight =rootView.findViewById(R.id.reeper_height);
+        reeperVolume= rootView.findViewById(R.id.reeper_volume);
 
-        takenLength = (EditText) rootView.findViewById(R.id.taken_length);
-        takenBreadth = (EditText) rootView.findViewById(R.id.taken_breadth);
-        takenHeight = (EditText) rootView.findViewById(R.id.taken_height);
-        takenVolume = (TextView) rootView.findViewById(R.id.taken_volume);
+        takenLength = rootView.findViewById(R.id.taken_length);
+        takenBreadth = rootView.findViewById(R.id.taken_breadth);
+        takenHeight = rootView.findViewById(R.id.taken_height);
+        takenVolume = rootView.findViewById(R.id.taken_volume);
 
-        lessLength = (EditText) rootView.findViewById(R.id.less_length);
-        lessBreadth = (EditText) rootView.findViewById(R.id.less_breadth);
-        lessHeight = (EditText) rootView.findViewById(R.id.less_height);
-        lessVolume = (TextView) rootView.findViewById(R.id.less_volume);
+        lessLength = rootView.findViewById(R.id.less_length);
+        lessBreadth = rootView.findViewById(R.id.less_breadth);
+        lessHeight = rootView.findViewById(R.id.less_height);
+        lessVolume = rootView.findViewById(R.id.less_volume);
 
-        deedLength = (EditText) rootView.findViewById(R.id.ded_length);
-        deedBreadth = (EditText) rootView.findViewById(R.id.ded_breadth);
-        deedHeight = (EditText) rootView.findViewById(R.id.ded_height);
-        deedVolume = (TextView) rootView.findViewById(R.id.ded_volume);
+        deedLength = rootView.findViewById(R.id.ded_length);
+        deedBreadth = rootView.findViewById(R.id.ded_breadth);
+        deedHeight = rootView.findViewById(R.id.ded_height);
+        deedVolume = rootView.findViewById(R.id.ded_volume);
 
-            inputLayoutQuan = (TextInputLayout) rootView.findViewById(R.id.input_layout_quan);
-         edtQuan = (EditText) rootView.findViewById(R.id.edt_quan);
-        spn_unit = (Spinner) rootView.findViewById(R.id.spn_unit);
+            inputLayoutQuan = rootView.findViewById(R.id.input_layout_quan);
+         edtQuan = rootView.findViewById(R.id.edt_quan);
+        spn_unit = rootView.findViewById(R.id.spn_unit);
 
         // The list screen replaces this one in the frame and is added to the back stack, so Back
         // returns to this form.
@@ -400,36 +400,36 @@ public class RM_Number extends Fragment implements LocationListener {
             }
         });
 
-        edtLoad=(EditText)rootView.findViewById(R.id.edt_load);
-        edtEmpty=(EditText)rootView.findViewById(R.id.edt_empty);
-        edtNeet=(EditText)rootView.findViewById(R.id.edt_neet);
-        inputLayoutUnloadPlace = (TextInputLayout) rootView.findViewById(R.id.input_layout_unload_place);
-        edtUnloadplace = (EditText) rootView.findViewById(R.id.edt_unloadplace);
-        inputLayoutUnloadWhom = (TextInputLayout) rootView.findViewById(R.id.input_layout_unload_whom);
-        edtUnloadwhom = (EditText) rootView.findViewById(R.id.edt_unloadwhom);
-        inputLayoutDrvname = (TextInputLayout) rootView.findViewById(R.id.input_layout_drvname);
-        edtDrvname = (EditText) rootView.findViewById(R.id.edt_drvname);
-        inputLayoutDrvnum = (TextInputLayout) rootView.findViewById(R.id.input_layout_drvnum);
-        edtDrvnum = (EditText) rootView.findViewById(R.id.edt_drvnum);
-        inputLayoutTranname = (TextInputLayout) rootView.findViewById(R.id.input_layout_tranname);
-        edtTransname = (EditText) rootView.findViewById(R.id.edt_transname);
-        inputLayoutTrannum = (TextInputLayout) rootView.findViewById(R.id.input_layout_trannum);
-        edtTransnum = (EditText) rootView.findViewById(R.id.edt_transnum);
-        inputLayoutMatname = (TextInputLayout) rootView.findViewById(R.id.input_layout_matname);
-        edtMatname = (EditText) rootView.findViewById(R.id.edt_matname);
-        inputLayoutMatnum = (TextInputLayout) rootView.findViewById(R.id.input_layout_matnum);
-        edtMatnum = (EditText) rootView.findViewById(R.id.edt_matnum);
-        inputLayoutRemark = (TextInputLayout) rootView.findViewById(R.id.input_layout_remark);
-        edtRemarks = (EditText) rootView.findViewById(R.id.edt_remarks);
-        img1=(ImageView)rootView.findViewById(R.id.img1);
-        img2=(ImageView)rootView.findViewById(R.id.img2);
-        img3=(ImageView)rootView.findViewById(R.id.img3);
-        img4=(ImageView)rootView.findViewById(R.id.img4);
+        edtLoad=rootView.findViewById(R.id.edt_load);
+        edtEmpty=rootView.findViewById(R.id.edt_empty);
+        edtNeet=rootView.findViewById(R.id.edt_neet);
+        inputLayoutUnloadPlace = rootView.findViewById(R.id.input_layout_unload_place);
+        edtUnloadplace = rootView.findViewById(R.id.edt_unloadplace);
+        inputLayoutUnloadWhom = rootView.findViewById(R.id.input_layout_unload_whom);
+        edtUnloadwhom = rootView.findViewById(R.id.edt_unloadwhom);
+        inputLayoutDrvname = rootView.findViewById(R.id.input_layout_drvname);
+        edtDrvname = rootView.findViewById(R.id.edt_drvname);
+        inputLayoutDrvnum = rootView.findViewById(R.id.input_layout_drvnum);
+        edtDrvnum = rootView.findViewById(R.id.edt_drvnum);
+        inputLayoutTranname = rootView.findViewById(R.id.input_layout_tranname);
+        edtTransname = rootView.findViewById(R.id.edt_transname);
+        inputLayoutTrannum = rootView.findViewById(R.id.input_layout_trannum);
+        edtTransnum = rootView.findViewById(R.id.edt_transnum);
+        inputLayoutMatname = rootView.findViewById(R.id.input_layout_matname);
+        edtMatname = rootView.findViewById(R.id.edt_matname);
+        inputLayoutMatnum = rootView.findViewById(R.id.input_layout_matnum);
+        edtMatnum = rootView.findViewById(R.id.edt_matnum);
+        inputLayoutRemark = rootView.findViewById(R.id.input_layout_remark);
+        edtRemarks = rootView.findViewById(R.id.edt_remarks);
+        img1=rootView.findViewById(R.id.img1);
+        img2=rootView.findViewById(R.id.img2);
+        img3=rootView.findViewById(R.id.img3);
+        img4=rootView.findViewById(R.id.img4);
         // Only the first image slot is visible when the form opens; the other three start hidden.
         img2.setVisibility(View.GONE);
         img3.setVisibility(View.GONE);
         img4.setVisibility(View.GONE);
-        submit = (Button) rootView.findViewById(R.id.submit);
+        submit = rootView.findViewById(R.id.submit);
 
         permissions.add(Manifest.permission.CAMERA);
         permissionsToRequest = findUnAskedPermissions(permissions);
@@ -1916,9 +1916,9 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 		View popupView = inflater.inflate(R.layout.popup, null);
 		popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-		txt_title = (TextView) popupView.findViewById(R.id.txt_title);
-		btn_cancel = (Button) popupView.findViewById(R.id.btn_cancel);
-		btn_add = (Button) popupView.findViewById(R.id.btn_add);
+		txt_title = popupView.findViewById(R.id.txt_title);
+		btn_cancel = popupView.findViewById(R.id.btn_cancel);
+		btn_add = popupView.findViewById(R.id.btn_add);
 
 		popupWindow.setFocusable(true);
 		// PopupWindow applies a focusability change only on the next show or update(). The window

@@ -77,11 +77,11 @@ public class RM_Number1Home extends Fragment {
         View view=inflater.inflate(R.layout.fragment_rm_number_home, container, false);
 
 
-        addlisting = (TextView) view.findViewById(R.id.addrm);
-        tv_noData = (TextView) view.findViewById(R.id.tv_noData);
-        tv_syn = (TextView) view.findViewById(R.id.tv_syn);
-        tv_online = (TextView) view.findViewById(R.id.tv_online);
-        tv_offline = (TextView) view.findViewById(R.id.tv_offline);
+        addlisting = view.findViewById(R.id.addrm);
+        tv_noData = view.findViewById(R.id.tv_noData);
+        tv_syn = view.findViewById(R.id.tv_syn);
+        tv_online = view.findViewById(R.id.tv_online);
+        tv_offline = view.findViewById(R.id.tv_offline);
 
         // The sync control is hidden on the online tab.
         tv_syn.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class RM_Number1Home extends Fragment {
         rmnumber = sp.getString("rmnumber", "");
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView1);
+        recyclerView = view.findViewById(R.id.recyclerView1);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -50,11 +50,11 @@ public class RM_Number1HomeOffline extends Fragment {
         View view=inflater.inflate(R.layout.fragment_rm_number_home, container, false);
 
 
-        addlisting = (TextView) view.findViewById(R.id.addrm);
-        tv_noData = (TextView) view.findViewById(R.id.tv_noData);
-        tv_syn = (TextView) view.findViewById(R.id.tv_syn);
-        tv_online = (TextView) view.findViewById(R.id.tv_online);
-        tv_offline = (TextView) view.findViewById(R.id.tv_offline);
+        addlisting = view.findViewById(R.id.addrm);
+        tv_noData = view.findViewById(R.id.tv_noData);
+        tv_syn = view.findViewById(R.id.tv_syn);
+        tv_online = view.findViewById(R.id.tv_online);
+        tv_offline = view.findViewById(R.id.tv_offline);
 
         ImageIcon.imageLogo.apply(getActivity(),tv_syn);
         ImageIcon.imageLogo.apply(getActivity(),tv_online);
@@ -113,7 +113,7 @@ public class RM_Number1HomeOffline extends Fragment {
 
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView1);
+        recyclerView = view.findViewById(R.id.recyclerView1);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

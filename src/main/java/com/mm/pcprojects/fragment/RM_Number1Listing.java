@@ -46,12 +46,12 @@ public class RM_Number1Listing extends AppCompatActivity{
 
         setContentView(R.layout.fragment_rm__number_listing);
 
-        image1 = (ImageView) findViewById(R.id.img1);
-        image2 = (ImageView) findViewById(R.id.img2);
-        image3 = (ImageView) findViewById(R.id.img3);
-        image4 = (ImageView) findViewById(R.id.img4);
+        image1 = findViewById(R.id.img1);
+        image2 = findViewById(R.id.img2);
+        image3 = findViewById(R.id.img3);
+        image4 = findViewById(R.id.img4);
 
-        tv_back=(TextView)findViewById(R.id.tv_back);
+        tv_back=findViewById(R.id.tv_back);
 
         ImageIcon.imageLogo.apply(RM_Number1Listing.this,tv_back);
 
@@ -68,48 +68,48 @@ public class RM_Number1Listing extends AppCompatActivity{
 
         // Several view ids differ from the field names, for example edt_calendar for the date and
         // edt_veh for the vehicle.
-        edt_date=(TextView)findViewById(R.id.edt_calendar);
-        edt_time=(TextView)findViewById(R.id.edt_time);
-        edt_site=(TextView)findViewById(R.id.edt_site);
-        edt_location=(TextView)findViewById(R.id.edt_loca);
-        edt_vehicle=(TextView)findViewById(R.id.edt_veh);
-        edt_material=(TextView)findViewById(R.id.edt_mat);
-        edt_quality=(TextView)findViewById(R.id.edt_qua);
-        edt_quantity=(TextView)findViewById(R.id.edt_quan);
+        edt_date=findViewById(R.id.edt_calendar);
+        edt_time=findViewById(R.id.edt_time);
+        edt_site=findViewById(R.id.edt_site);
+        edt_location=findViewById(R.id.edt_loca);
+        edt_vehicle=findViewById(R.id.edt_veh);
+        edt_material=findViewById(R.id.edt_mat);
+        edt_quality=findViewById(R.id.edt_qua);
+        edt_quantity=findViewById(R.id.edt_quan);
 
-        edt_loadingplace=(TextView)findViewById(R.id.edt_lplace);
-        edt_unloadingplace=(TextView)findViewById(R.id.edt_unloadplace);
+        edt_loadingplace=findViewById(R.id.edt_lplace);
+        edt_unloadingplace=findViewById(R.id.edt_unloadplace);
 
-        edt_drivername=(TextView)findViewById(R.id.edt_drvname);
-        edt_drivermobile=(TextView)findViewById(R.id.edt_drvnum);
+        edt_drivername=findViewById(R.id.edt_drvname);
+        edt_drivermobile=findViewById(R.id.edt_drvnum);
 
-        edt_transportname=(TextView)findViewById(R.id.edt_transname);
-        edt_transportmobile=(TextView)findViewById(R.id.edt_transnum);
+        edt_transportname=findViewById(R.id.edt_transname);
+        edt_transportmobile=findViewById(R.id.edt_transnum);
 
-        edt_materialpartyname=(TextView)findViewById(R.id.edt_matname);
-        edt_materialpartymobile=(TextView)findViewById(R.id.edt_matnum);
+        edt_materialpartyname=findViewById(R.id.edt_matname);
+        edt_materialpartymobile=findViewById(R.id.edt_matnum);
 
-        edt_remarks=(TextView)findViewById(R.id.edt_remarks);
+        edt_remarks=findViewById(R.id.edt_remarks);
 
-        edt_length=(TextView)findViewById(R.id.body_length);
-        edt_breadth=(TextView)findViewById(R.id.body_breadth);
-        edt_height=(TextView)findViewById(R.id.body_height);
-        edt_volume=(TextView)findViewById(R.id.body_volume);
+        edt_length=findViewById(R.id.body_length);
+        edt_breadth=findViewById(R.id.body_breadth);
+        edt_height=findViewById(R.id.body_height);
+        edt_volume=findViewById(R.id.body_volume);
 
-        edtreeper_length=(TextView)findViewById(R.id.reeper_length);
-        edtreeper_breadth=(TextView)findViewById(R.id.reeper_breadth);
-        edtreeper_height=(TextView)findViewById(R.id.reeper_height);
-        edtreeper_volume=(TextView)findViewById(R.id.reeper_volume);
+        edtreeper_length=findViewById(R.id.reeper_length);
+        edtreeper_breadth=findViewById(R.id.reeper_breadth);
+        edtreeper_height=findViewById(R.id.reeper_height);
+        edtreeper_volume=findViewById(R.id.reeper_volume);
 
-        edttaken_length=(TextView)findViewById(R.id.taken_length);
-        edttaken_breadth=(TextView)findViewById(R.id.taken_breadth);
-        edttaken_height=(TextView)findViewById(R.id.taken_height);
-        edttaken_volume=(TextView)findViewById(R.id.taken_volume);
+        edttaken_length=findViewById(R.id.taken_length);
+        edttaken_breadth=findViewById(R.id.taken_breadth);
+        edttaken_height=findViewById(R.id.taken_height);
+        edttaken_volume=findViewById(R.id.taken_volume);
 
-        edtless_length=(TextView)findViewById(R.id.less_length);
-        edtless_breadth=(TextView)findViewById(R.id.less_breadth);
-        edtless_height=(TextView)findViewById(R.id.less_height);
-        edtless_volume=(TextView)findViewById(R.id.less_volume);
+        edtless_length=findViewById(R.id.less_length);
+        edtless_breadth=findViewById(R.id.less_breadth);
+        edtless_height=findViewById(R.id.less_height);
+        edtless_volume=findViewById(R.id.less_volume);
 
 
 

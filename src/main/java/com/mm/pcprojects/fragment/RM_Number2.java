@@ -64,29 +64,29 @@ public class RM_Number2 extends RM_Number {
         View rootView = inflater.inflate(R.layout.fragment_rm__number2, container, false);
         bindForm(rootView, "RM-Countable", "rmnumber2");
 
-        edtSite = (EditText) rootView.findViewById(R.id.edt_site);
-        edtLoca = (EditText) rootView.findViewById(R.id.edt_loca);
-        edtVeh = (EditText) rootView.findViewById(R.id.edt_veh);
-        edtMat = (EditText) rootView.findViewById(R.id.edt_mat);
-        edtQua = (EditText) rootView.findViewById(R.id.edt_qua);
-        edt_lplace = (EditText) rootView.findViewById(R.id.edt_lplace);
-        edtQuan = (EditText) rootView.findViewById(R.id.edt_quan);
-        spn_unit = (Spinner) rootView.findViewById(R.id.spn_unit);
-        edtFz = (EditText) rootView.findViewById(R.id.edt_fz);
-        edtBz = (EditText) rootView.findViewById(R.id.edt_bz);
-        edtNz = (EditText) rootView.findViewById(R.id.edt_nz);
-        edtSpec = (EditText) rootView.findViewById(R.id.edt_spec);
-        edtUnloadplace = (EditText) rootView.findViewById(R.id.edt_unloadplace);
-        edtUnloadwhom = (EditText) rootView.findViewById(R.id.edt_unloadwhom);
-        edtDrvname = (EditText) rootView.findViewById(R.id.edt_drvname);
-        edtDrvnum = (EditText) rootView.findViewById(R.id.edt_drvnum);
-        edtTransname = (EditText) rootView.findViewById(R.id.edt_transname);
-        edtTransnum = (EditText) rootView.findViewById(R.id.edt_transnum);
-        edtSuper = (EditText) rootView.findViewById(R.id.edt_super);
-        edtSupernum = (EditText) rootView.findViewById(R.id.edt_supernum);
-        edtMatname = (EditText) rootView.findViewById(R.id.edt_matname);
-        edtMatnum = (EditText) rootView.findViewById(R.id.edt_matnum);
-        edtRemarks = (EditText) rootView.findViewById(R.id.edt_remarks);
+        edtSite = rootView.findViewById(R.id.edt_site);
+        edtLoca = rootView.findViewById(R.id.edt_loca);
+        edtVeh = rootView.findViewById(R.id.edt_veh);
+        edtMat = rootView.findViewById(R.id.edt_mat);
+        edtQua = rootView.findViewById(R.id.edt_qua);
+        edt_lplace = rootView.findViewById(R.id.edt_lplace);
+        edtQuan = rootView.findViewById(R.id.edt_quan);
+        spn_unit = rootView.findViewById(R.id.spn_unit);
+        edtFz = rootView.findViewById(R.id.edt_fz);
+        edtBz = rootView.findViewById(R.id.edt_bz);
+        edtNz = rootView.findViewById(R.id.edt_nz);
+        edtSpec = rootView.findViewById(R.id.edt_spec);
+        edtUnloadplace = rootView.findViewById(R.id.edt_unloadplace);
+        edtUnloadwhom = rootView.findViewById(R.id.edt_unloadwhom);
+        edtDrvname = rootView.findViewById(R.id.edt_drvname);
+        edtDrvnum = rootView.findViewById(R.id.edt_drvnum);
+        edtTransname = rootView.findViewById(R.id.edt_transname);
+        edtTransnum = rootView.findViewById(R.id.edt_transnum);
+        edtSuper = rootView.findViewById(R.id.edt_super);
+        edtSupernum = rootView.findViewById(R.id.edt_supernum);
+        edtMatname = rootView.findViewById(R.id.edt_matname);
+        edtMatnum = rootView.findViewById(R.id.edt_matnum);
+        edtRemarks = rootView.findViewById(R.id.edt_remarks);
 
         // The same units as RM_Number; "Select Unit" stays the value until one is picked.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, unit);
@@ -237,16 +237,16 @@ public class RM_Number2 extends RM_Number {
             r = Integer.parseInt(rmnumber);
         }
 
-        btnRmnumber = (Button) rootView.findViewById(R.id.btn_rmnumber);
+        btnRmnumber = rootView.findViewById(R.id.btn_rmnumber);
         btnRmnumber.setText(title);
-        ib_listview = (ImageButton) rootView.findViewById(R.id.ib_listview);
-        edtCalendar = (TextView) rootView.findViewById(R.id.edt_calendar);
-        edtTime = (TextView) rootView.findViewById(R.id.edt_time);
-        img1 = (ImageView) rootView.findViewById(R.id.img1);
-        img2 = (ImageView) rootView.findViewById(R.id.img2);
-        img3 = (ImageView) rootView.findViewById(R.id.img3);
-        img4 = (ImageView) rootView.findViewById(R.id.img4);
-        submit = (Button) rootView.findViewById(R.id.submit);
+        ib_listview = rootView.findViewById(R.id.ib_listview);
+        edtCalendar = rootView.findViewById(R.id.edt_calendar);
+        edtTime = rootView.findViewById(R.id.edt_time);
+        img1 = rootView.findViewById(R.id.img1);
+        img2 = rootView.findViewById(R.id.img2);
+        img3 = rootView.findViewById(R.id.img3);
+        img4 = rootView.findViewById(R.id.img4);
+        submit = rootView.findViewById(R.id.submit);
 
         ib_listview.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -358,9 +358,9 @@ public class RM_Number2 extends RM_Number {
         View popupView = inflater.inflate(R.layout.popup, null);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        txt_title = (TextView) popupView.findViewById(R.id.txt_title);
-        btn_cancel = (Button) popupView.findViewById(R.id.btn_cancel);
-        btn_add = (Button) popupView.findViewById(R.id.btn_add);
+        txt_title = popupView.findViewById(R.id.txt_title);
+        btn_cancel = popupView.findViewById(R.id.btn_cancel);
+        btn_add = popupView.findViewById(R.id.btn_add);
         popupWindow.setFocusable(true);
         popupWindow.update();
 

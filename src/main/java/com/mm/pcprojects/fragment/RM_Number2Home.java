@@ -69,10 +69,10 @@ public class RM_Number2Home extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_rm_number2_home, container, false);
 
-        addlisting = (TextView) rootView.findViewById(R.id.addrm);
+        addlisting = rootView.findViewById(R.id.addrm);
 
-        tv_online = (TextView) rootView.findViewById(R.id.tv_online);
-        tv_offline = (TextView) rootView.findViewById(R.id.tv_offline);
+        tv_online = rootView.findViewById(R.id.tv_online);
+        tv_offline = rootView.findViewById(R.id.tv_offline);
         ImageIcon.imageLogo.apply(getActivity(), tv_online);
         ImageIcon.imageLogo.apply(getActivity(), tv_offline);
         ImageIcon.imageLogo.apply(getActivity(), addlisting);
@@ -116,7 +116,7 @@ public class RM_Number2Home extends Fragment {
         rmnumber = sp.getString("rmnumber", "");
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView1);
+        recyclerView = rootView.findViewById(R.id.recyclerView1);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

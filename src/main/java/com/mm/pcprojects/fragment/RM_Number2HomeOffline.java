@@ -47,13 +47,13 @@ public class RM_Number2HomeOffline extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_rm_number2_home, container, false);
 
-        addlisting = (TextView) rootView.findViewById(R.id.addrm);
+        addlisting = rootView.findViewById(R.id.addrm);
 
-        tv_online = (TextView) rootView.findViewById(R.id.tv_online);
-        tv_offline = (TextView) rootView.findViewById(R.id.tv_offline);
+        tv_online = rootView.findViewById(R.id.tv_online);
+        tv_offline = rootView.findViewById(R.id.tv_offline);
 
         // tv_noData is bound here because the empty-state check below needs it.
-        tv_noData = (TextView)rootView.findViewById(R.id.tv_noData);
+        tv_noData = rootView.findViewById(R.id.tv_noData);
 
         ImageIcon.imageLogo.apply(getActivity(), tv_online);
         ImageIcon.imageLogo.apply(getActivity(), tv_offline);
@@ -62,7 +62,7 @@ public class RM_Number2HomeOffline extends Fragment {
         // Colours are the reverse of the online fragment, marking offline as the active tab.
         tv_online.setTextColor(Color.parseColor("#808080"));
         tv_offline.setTextColor(Color.parseColor("#494949"));
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView1);
+        recyclerView = rootView.findViewById(R.id.recyclerView1);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

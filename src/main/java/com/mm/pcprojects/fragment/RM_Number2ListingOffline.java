@@ -30,31 +30,31 @@ public class RM_Number2ListingOffline extends AppCompatActivity {
         // two classes.
         setContentView(R.layout.fragment_rm_number2_listing);
 
-        edt_date = (TextView) findViewById(R.id.edt_calendar);
-        edt_time = (TextView) findViewById(R.id.edt_time);
-        edt_site = (TextView) findViewById(R.id.edt_site);
-        edt_location = (TextView) findViewById(R.id.edt_loca);
-        edt_vehicle = (TextView) findViewById(R.id.edt_veh);
-        edt_material = (TextView) findViewById(R.id.edt_mat);
-        edt_quality = (TextView) findViewById(R.id.edt_qua);
-        edt_quantity = (TextView) findViewById(R.id.edt_quan);
-        edt_unloadingplace = (TextView) findViewById(R.id.edt_unloadplace);
-        edt_drivername = (TextView) findViewById(R.id.edt_drvname);
-        edt_drivermobile = (TextView) findViewById(R.id.edt_drvnum);
-        edt_transportname = (TextView) findViewById(R.id.edt_transname);
-        edt_transportmobile = (TextView) findViewById(R.id.edt_transnum);
-        edt_materialpartyname = (TextView) findViewById(R.id.edt_matname);
-        edt_materialpartymobile = (TextView) findViewById(R.id.edt_matnum);
-        edt_fullsize = (TextView) findViewById(R.id.edt_fz);
-        edt_broken = (TextView) findViewById(R.id.edt_bz);
-        edt_neet = (TextView) findViewById(R.id.edt_nz);
-        edt_remarks = (TextView) findViewById(R.id.edt_remarks);
-        image1 = (ImageView) findViewById(R.id.img1);
-        image2 = (ImageView) findViewById(R.id.img2);
-        image3 = (ImageView) findViewById(R.id.img3);
-        image4 = (ImageView) findViewById(R.id.img4);
+        edt_date = findViewById(R.id.edt_calendar);
+        edt_time = findViewById(R.id.edt_time);
+        edt_site = findViewById(R.id.edt_site);
+        edt_location = findViewById(R.id.edt_loca);
+        edt_vehicle = findViewById(R.id.edt_veh);
+        edt_material = findViewById(R.id.edt_mat);
+        edt_quality = findViewById(R.id.edt_qua);
+        edt_quantity = findViewById(R.id.edt_quan);
+        edt_unloadingplace = findViewById(R.id.edt_unloadplace);
+        edt_drivername = findViewById(R.id.edt_drvname);
+        edt_drivermobile = findViewById(R.id.edt_drvnum);
+        edt_transportname = findViewById(R.id.edt_transname);
+        edt_transportmobile = findViewById(R.id.edt_transnum);
+        edt_materialpartyname = findViewById(R.id.edt_matname);
+        edt_materialpartymobile = findViewById(R.id.edt_matnum);
+        edt_fullsize = findViewById(R.id.edt_fz);
+        edt_broken = findViewById(R.id.edt_bz);
+        edt_neet = findViewById(R.id.edt_nz);
+        edt_remarks = findViewById(R.id.edt_remarks);
+        image1 = findViewById(R.id.img1);
+        image2 = findViewById(R.id.img2);
+        image3 = findViewById(R.id.img3);
+        image4 = findViewById(R.id.img4);
 
-        tv_back = (TextView) findViewById(R.id.tv_back);
+        tv_back = findViewById(R.id.tv_back);
         ImageIcon.imageLogo.apply(RM_Number2ListingOffline.this,tv_back);
         tv_back.setOnClickListener(new View.OnClickListener() {
             @Override

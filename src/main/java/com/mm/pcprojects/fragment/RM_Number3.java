@@ -25,10 +25,10 @@ public class RM_Number3 extends RM_Number2 {
         View rootView = inflater.inflate(R.layout.fragment_rm__number3, container, false);
         bindForm(rootView, "Attendance", "rmnumber3");
         // The listing shows data in its edt_site view, so the form uses that id for it.
-        edtData = (EditText) rootView.findViewById(R.id.edt_site);
-        edtCategory = (EditText) rootView.findViewById(R.id.edt_category);
-        edtManSite = (EditText) rootView.findViewById(R.id.edt_mansite);
-        edtManLoc = (EditText) rootView.findViewById(R.id.edt_manloc);
+        edtData = rootView.findViewById(R.id.edt_site);
+        edtCategory = rootView.findViewById(R.id.edt_category);
+        edtManSite = rootView.findViewById(R.id.edt_mansite);
+        edtManLoc = rootView.findViewById(R.id.edt_manloc);
         return rootView;
     }
 

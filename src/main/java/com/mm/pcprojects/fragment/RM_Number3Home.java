@@ -55,9 +55,9 @@ public class RM_Number3Home extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_rm_number3_home, container, false);
 
-         addlisting = (TextView)view.findViewById(R.id.addrm);
-        tv_online = (TextView) view.findViewById(R.id.tv_online);
-        tv_offline = (TextView) view.findViewById(R.id.tv_offline);
+         addlisting = view.findViewById(R.id.addrm);
+        tv_online = view.findViewById(R.id.tv_online);
+        tv_offline = view.findViewById(R.id.tv_offline);
 
         ImageIcon.imageLogo.apply(getActivity(), tv_online);
         ImageIcon.imageLogo.apply(getActivity(), tv_offline);
@@ -101,7 +101,7 @@ public class RM_Number3Home extends Fragment {
         userid = "" + SharedPreference.getDefaults(getActivity(), "userid");
         rmnumber = pref.getString("rmnumber", "");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView1);
+        recyclerView = view.findViewById(R.id.recyclerView1);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

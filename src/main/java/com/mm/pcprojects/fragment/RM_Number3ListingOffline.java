@@ -25,18 +25,18 @@ public class RM_Number3ListingOffline extends AppCompatActivity {
         // exist in that one layout for both screens.
         setContentView(R.layout.fragment_rm_number3_listing);
 
-        edt_date=(TextView)findViewById(R.id.edt_calendar);
-        edt_time=(TextView)findViewById(R.id.edt_time);
-        edt_data=(TextView)findViewById(R.id.edt_site);
-        edt_supervisor=(TextView)findViewById(R.id.edt_loca);
-        edt_category=(TextView)findViewById(R.id.edt_category);
+        edt_date=findViewById(R.id.edt_calendar);
+        edt_time=findViewById(R.id.edt_time);
+        edt_data=findViewById(R.id.edt_site);
+        edt_supervisor=findViewById(R.id.edt_loca);
+        edt_category=findViewById(R.id.edt_category);
 
-        image1 = (ImageView) findViewById(R.id.img1);
-        image2 = (ImageView) findViewById(R.id.img2);
-        image3 = (ImageView) findViewById(R.id.img3);
-        image4 = (ImageView) findViewById(R.id.img4);
+        image1 = findViewById(R.id.img1);
+        image2 = findViewById(R.id.img2);
+        image3 = findViewById(R.id.img3);
+        image4 = findViewById(R.id.img4);
 
-        tv_back=(TextView)findViewById(R.id.tv_back);
+        tv_back=findViewById(R.id.tv_back);
         ImageIcon.imageLogo.apply(this,tv_back);
         tv_back.setOnClickListener(new View.OnClickListener() {
             @Override

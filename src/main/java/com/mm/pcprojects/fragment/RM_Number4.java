@@ -24,10 +24,10 @@ public class RM_Number4 extends RM_Number2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_rm__number4, container, false);
         bindForm(rootView, "General Information", "rmnumber4");
-        edtSite = (EditText) rootView.findViewById(R.id.edt_site);
-        edtReference = (EditText) rootView.findViewById(R.id.edt_reference);
-        edtRemarks = (EditText) rootView.findViewById(R.id.edt_remarks);
-        edtCategory = (EditText) rootView.findViewById(R.id.edt_category);
+        edtSite = rootView.findViewById(R.id.edt_site);
+        edtReference = rootView.findViewById(R.id.edt_reference);
+        edtRemarks = rootView.findViewById(R.id.edt_remarks);
+        edtCategory = rootView.findViewById(R.id.edt_category);
         return rootView;
     }
 

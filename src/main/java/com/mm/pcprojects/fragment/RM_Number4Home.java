@@ -60,11 +60,11 @@ public class RM_Number4Home extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rm_number4_home, container, false);
 
-        addlisting =(TextView)view.findViewById(R.id.addrm);
+        addlisting =view.findViewById(R.id.addrm);
 
-        tv_online=(TextView)view.findViewById(R.id.tv_online);
-        tv_offline=(TextView)view.findViewById(R.id.tv_offline);
-        tv_noData=(TextView)view.findViewById(R.id.tv_noData);
+        tv_online=view.findViewById(R.id.tv_online);
+        tv_offline=view.findViewById(R.id.tv_offline);
+        tv_noData=view.findViewById(R.id.tv_noData);
 
         // Darker grey marks the active tab. RM_Number4HomeOffline swaps these two colors.
         tv_online.setTextColor(Color.parseColor("#494949"));
@@ -122,7 +122,7 @@ public class RM_Number4Home extends Fragment {
 
         rmnumber = sharedPreferences.getString("rmnumber", "");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView1);
+        recyclerView = view.findViewById(R.id.recyclerView1);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

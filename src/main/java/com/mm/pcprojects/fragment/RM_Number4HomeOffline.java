@@ -39,11 +39,11 @@ public class RM_Number4HomeOffline extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rm_number4_home, container, false);
 
-        addlisting =(TextView)view.findViewById(R.id.addrm);
+        addlisting =view.findViewById(R.id.addrm);
 
-        tv_online=(TextView)view.findViewById(R.id.tv_online);
-        tv_offline=(TextView)view.findViewById(R.id.tv_offline);
-        tv_noData=(TextView)view.findViewById(R.id.tv_noData);
+        tv_online=view.findViewById(R.id.tv_online);
+        tv_offline=view.findViewById(R.id.tv_offline);
+        tv_noData=view.findViewById(R.id.tv_noData);
 
         ImageIcon.imageLogo.apply(getActivity(),tv_online);
         ImageIcon.imageLogo.apply(getActivity(),tv_offline);
@@ -89,7 +89,7 @@ public class RM_Number4HomeOffline extends Fragment {
         });
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView1);
+        recyclerView = view.findViewById(R.id.recyclerView1);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

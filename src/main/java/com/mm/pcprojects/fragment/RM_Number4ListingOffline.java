@@ -27,17 +27,17 @@ public class RM_Number4ListingOffline extends AppCompatActivity {
         // the first call on it throws.
         setContentView(R.layout.fragmnet_rm_number4_listing);
 
-        edt_date = (TextView) findViewById(R.id.edt_calendar);
-        edt_time = (TextView) findViewById(R.id.edt_time);
-        edt_site = (TextView) findViewById(R.id.edt_site);
-        edt_reference = (TextView) findViewById(R.id.edt_reference);
-        edt_remarks = (TextView) findViewById(R.id.edt_remarks);
-        image1 = (ImageView) findViewById(R.id.img1);
-        image2 = (ImageView) findViewById(R.id.img2);
-        image3 = (ImageView) findViewById(R.id.img3);
-        image4 = (ImageView) findViewById(R.id.img4);
+        edt_date = findViewById(R.id.edt_calendar);
+        edt_time = findViewById(R.id.edt_time);
+        edt_site = findViewById(R.id.edt_site);
+        edt_reference = findViewById(R.id.edt_reference);
+        edt_remarks = findViewById(R.id.edt_remarks);
+        image1 = findViewById(R.id.img1);
+        image2 = findViewById(R.id.img2);
+        image3 = findViewById(R.id.img3);
+        image4 = findViewById(R.id.img4);
 
-        tv_back = (TextView) findViewById(R.id.tv_back);
+        tv_back = findViewById(R.id.tv_back);
         ImageIcon.imageLogo.apply(this, tv_back);
 
         tv_back.setOnClickListener(new View.OnClickListener() {
