@@ -168,7 +168,7 @@ public class RM_Number extends Fragment implements LocationListener {
     String[] unit = new String[]{"Select Unit", "MT", "CUM", "CFT"};
     String strt_date, strt_year, strt_month, edt_Load, edt_Empty, edt_Neet;
     int mYear, mMonth, mDay;
-    private static final int ALL_PERMISSIONS_RESULT = 107;
+    static final int ALL_PERMISSIONS_RESULT = 107;
     private static final int STORAGE_PERMISSION_CODE = 123;
     int REQUEST_CAMERA = 0;
 

@@ -260,7 +260,7 @@ public class RM_Number2 extends RM_Number {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 107);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, ALL_PERMISSIONS_RESULT);
         }
 
         // The current date and time, in the patterns RM_Number uses.
